@@ -1,0 +1,5 @@
+package com.veltenia.brochure;
+
+public final class FrameTable {
+	public String[][] frames;
+}

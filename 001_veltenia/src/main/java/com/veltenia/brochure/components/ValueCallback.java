@@ -1,0 +1,6 @@
+package com.veltenia.brochure.components;
+
+public interface ValueCallback  {
+	
+	public void onValue(String value);
+}

@@ -1,0 +1,4 @@
+package com.veltenia.network;
+
+public interface Request {
+}

@@ -1,0 +1,4 @@
+package com.veltenia.font;
+
+public interface FontDelegate {
+}

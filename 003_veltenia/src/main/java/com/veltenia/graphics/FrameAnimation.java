@@ -1,0 +1,68 @@
+package com.veltenia.graphics;
+
+import javax.microedition.lcdui.Graphics;
+
+import com.veltenia.animation.Animatable;
+import com.veltenia.midlet.GekkoMIDlet;
+import com.veltenia.panels.PanelManager;
+
+public final class FrameAnimation extends Drawable implements Animatable
+{
+	private PopupPanel frames[] = null;
+	private int delays[];
+	private int index = 0;
+
+	public FrameAnimation(PopupPanel images[], int delays[])
+	{
+		index = 0;
+		frames = images;
+		this.delays = delays;
+	}
+
+	private PopupPanel currentFrame()
+	{
+		return frames[index];
+	}
+
+	public final void draw(Graphics g, int x, int y, int align)
+	{
+		if(currentFrame() != null)
+			currentFrame().draw(g, x, y, align);
+	}
+
+	public final long nextTime()
+	{
+		long l = System.currentTimeMillis();
+		index = index + 1;
+		index = index %= frames.length;
+		// redraw so the new frame is shown
+		PanelManager.activePanel.repaint();
+		return l + (long)delays[index];
+	}
+
+	public final void onShow()
+	{
+		GekkoMIDlet.getCurrentCanvas().addAnimatable(this);
+	}
+
+	public final void onHide()
+	{
+		GekkoMIDlet.getCurrentCanvas().removeAnimatable(this);
+	}
+
+	public final int getWidth2()
+	{
+		if(currentFrame() != null)
+			return currentFrame().getWidth2();
+		else
+			return 0;
+	}
+
+	public final int getHeight2()
+	{
+		if(currentFrame() != null)
+			return currentFrame().getHeight2();
+		else
+			return 0;
+	}
+}

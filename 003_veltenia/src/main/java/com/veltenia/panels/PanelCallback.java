@@ -1,0 +1,7 @@
+package com.veltenia.panels;
+
+public interface PanelCallback
+{
+
+    public abstract void onResult(Object obj, int i);
+}

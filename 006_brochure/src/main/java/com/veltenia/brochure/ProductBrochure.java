@@ -1,0 +1,73 @@
+package com.veltenia.brochure;
+
+import com.veltenia.brochure.pages.ArtilleryPage;
+import com.veltenia.brochure.pages.AboutPage;
+import com.veltenia.brochure.pages.BricksPage;
+import com.veltenia.brochure.pages.ChessPage;
+import com.veltenia.brochure.pages.FaqPage;
+import com.veltenia.brochure.pages.FallingDownPage;
+import com.veltenia.brochure.pages.GamesPage;
+import com.veltenia.brochure.pages.HoboPage;
+import com.veltenia.brochure.pages.HowToPlayPage;
+import com.veltenia.brochure.pages.LettersPage;
+import com.veltenia.brochure.pages.MainMenuPage;
+import com.veltenia.brochure.pages.MenuPage;
+import com.veltenia.brochure.pages.RulesPage;
+import com.veltenia.brochure.pages.SudokuPage;
+import com.veltenia.brochure.pages.TermsPage;
+import com.veltenia.brochure.pages.WakaWakaPage;
+
+public final class ProductBrochure extends Brochure {
+	public static Brochure create() {
+		final Brochure brochure = new Brochure();
+		brochure.code = "71";
+		brochure.gameId = "4142";
+		brochure.title = "PLAYARENA Bricks";
+		brochure.jarUrl = "http://downloads.example/tinomobile/o/4142/56791d7b-fcd7-4740-8b26-edbe518a07f8.jar";
+		brochure.buildId = "1881";
+		brochure.offline = false;
+		brochure.sizes = new int[][] {{128,160},{176,220},{240,320}};
+		brochure.imageFiles = new String[] {"171672_128.png","171672_176.png","171672_240.png"};
+		brochure.primaryColor = 2188848;
+		brochure.primaryTextColor = 2188848;
+		brochure.accentColor = 2555678;
+		brochure.accentTextColor = 2555678;
+		brochure.backgroundColor = 16777215;
+		brochure.foregroundColor = 16777215;
+		brochure.borderColor = 1835008;
+		brochure.highlightColor = 2188848;
+		brochure.shadowColor = 0;
+		brochure.textColor = 2555678;
+		brochure.frameDelay = 100;
+		brochure.linkColor = 2039583;
+		brochure.hoverColor = 2555678;
+		brochure.iconColor = 16777215;
+		brochure.iconTint = 2555678;
+		brochure.hasSound = false;
+		brochure.hasMenu = false;
+		brochure.previewImage = "test_tino.png";
+		brochure.showTitle = true;
+		brochure.fullscreen = false;
+		brochure.scaleX = 1;
+		brochure.scaleY = 1;
+		brochure.selectionColor = 2555678;
+		brochure.imageSequences.put("171671", new ImageSequence("171671", "171671", new String[][]{{"171671_0.png", "500"},{"171671_1.png", "500"},{"171671_2.png", "500"}}));
+		brochure.addPage(new BricksPage());
+		brochure.addPage(new HowToPlayPage());
+		brochure.addPage(new MainMenuPage());
+		brochure.addPage(new AboutPage());
+		brochure.addPage(new GamesPage());
+		brochure.addPage(new TermsPage());
+		brochure.addPage(new RulesPage());
+		brochure.addPage(new ChessPage());
+		brochure.addPage(new FallingDownPage());
+		brochure.addPage(new WakaWakaPage());
+		brochure.addPage(new ArtilleryPage());
+		brochure.addPage(new LettersPage());
+		brochure.addPage(new HoboPage());
+		brochure.addPage(new SudokuPage());
+		brochure.addPage(new FaqPage());
+		brochure.addPage(new MenuPage());
+		return brochure;
+	}
+}
