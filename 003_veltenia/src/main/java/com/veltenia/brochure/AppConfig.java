@@ -65,16 +65,16 @@ public class AppConfig
 	/** the color for disabled items */
 	public int disabledColor = 0x0;
 
-	/** the background alpha */
+	/** the background alpha, in percent, of items that are not focused */
 	public int backgroundAlpha = 100;
 
-	/** the default alpha applied to the incoming page */
+	/** the default alpha applied to the incoming page; in percent, of the focused item's background */
 	public int opacity = 100;
 
-	/** default colors for links */
+	/** default colors for links; the track of the scroll bar (BackgroundTheme.fillArea) */
 	public int linkColor = 0xff000000;
 
-	/** highlight color for links */
+	/** highlight color for links; the thumb of the scroll bar (BackgroundTheme.fillBlackRect) */
 	public int linkHighlight = 0xffffff;
 
 	/** inset pixels for screens */
@@ -86,7 +86,7 @@ public class AppConfig
 	/** color of watermark hints */
 	public int hintColor = 0x000000;
 
-	/** the generic attributes associated with the brochure */
+	/** the generic attributes associated with the brochure: the animations (StringTable) by id */
 	public Hashtable attributes = new Hashtable();
 
 	/** should the app show a header page? */
@@ -103,6 +103,12 @@ public class AppConfig
 
 	/** page option flag */
 	public boolean hasExtraPage = false;
+
+	/** should the popup menu offer the info command? */
+	public boolean showInfo = false;
+
+	/** should the popup menu offer the settings command? */
+	public boolean showSettings = false;
 
 	/** The pages in the brochure */
 	private Vector pages = new Vector();

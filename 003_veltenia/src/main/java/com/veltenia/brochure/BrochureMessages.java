@@ -13,48 +13,48 @@ public final class BrochureMessages extends com.veltenia.midlet.Messages
 	public static void initStrings()
 	{
 
-		com.veltenia.midlet.Messages.okText = "OK";
+		com.veltenia.midlet.Messages.okLabel = "OK";
 
-		com.veltenia.midlet.Messages.backText = "Back";
+		com.veltenia.midlet.Messages.backLabel = "Back";
 
-		com.veltenia.midlet.Messages.quitConfirmText = "Are you sure you want to quit?";
+		com.veltenia.midlet.Messages.exitMessage = "Are you sure you want to quit?";
 
-		com.veltenia.midlet.Messages.yesText = "Yes";
+		com.veltenia.midlet.Messages.exitLeftLabel = "Yes";
 
-		com.veltenia.midlet.Messages.noText = "No";
+		com.veltenia.midlet.Messages.exitRightLabel = "No";
 
-		com.veltenia.midlet.Messages.quitText = "Quit";
+		com.veltenia.midlet.Messages.exit = "Quit";
 
-		com.veltenia.midlet.Messages.mainMenuText = "Main Menu";
+		com.veltenia.midlet.Messages.home = "Main Menu";
 
-		com.veltenia.midlet.Messages.readMoreText = "Read More";
+		com.veltenia.midlet.Messages.more = "Read More";
 
-		com.veltenia.midlet.Messages.loadingText = "Please wait.......information loading";
+		com.veltenia.midlet.Messages.loading = "Please wait.......information loading";
 
-		com.veltenia.midlet.Messages.noRssText = "No RSS content";
+		com.veltenia.midlet.Messages.noRssContentText = "No RSS content";
 
-		com.veltenia.midlet.Messages.messageSentText = "Message sent";
+		com.veltenia.midlet.Messages.smsSent = "Message sent";
 
-		com.veltenia.midlet.Messages.sendingFailedText = "Sending failed";
+		com.veltenia.midlet.Messages.smsFailed = "Sending failed";
 
 		com.veltenia.midlet.Messages.helpText = "Help";
 
 		com.veltenia.midlet.Messages.sendSmsText = "Send via sms";
 
-		com.veltenia.midlet.Messages.searchText  = "Search";
+		com.veltenia.midlet.Messages.contactLabel = "Search";
 
-		com.veltenia.midlet.Messages.searchingText = "Searching...";
+		com.veltenia.midlet.Messages.countText = "Searching...";
 
-		com.veltenia.midlet.Messages.sendText = "Send";
+		com.veltenia.midlet.Messages.contactsLabel = "Send";
 
-		com.veltenia.midlet.Messages.atLeastOneCharText = "Enter atleast one character";
+		com.veltenia.midlet.Messages.noContacts = "Enter atleast one character";
 
-		com.veltenia.midlet.Messages.noSmsSupportText = "Your device doesn't support sms";
+		com.veltenia.midlet.Messages.smsUnsupported = "Your device doesn't support sms";
 
-		com.veltenia.midlet.Messages.sendLabel = "Send";
+		com.veltenia.midlet.Messages.optInTitle = "Send";
 
-		com.veltenia.midlet.Messages.noMatchesText = "No matches found";
+		com.veltenia.midlet.Messages.noResults = "No matches found";
 
-		com.veltenia.midlet.Messages.latestAppText = "Check for latest app";
+		com.veltenia.midlet.Messages.settingsLabel = "Check for latest app";
 	}
 }

@@ -2,7 +2,7 @@ package com.veltenia.brochure;
 
 import com.veltenia.animation.Transition;
 import com.veltenia.brochure.components.BlankCell;
-import com.veltenia.brochure.panels.AboutPanel;
+import com.veltenia.brochure.panels.ImagePanel;
 import com.veltenia.brochure.panels.ContactSharePanel;
 import com.veltenia.brochure.panels.LatestVersionPanel;
 import com.veltenia.brochure.panels.OptInPanel;
@@ -21,7 +21,7 @@ import com.veltenia.graphics.FrameAnimation;
 import com.veltenia.graphics.GraphicsUtil;
 import com.veltenia.graphics.ImageStore;
 import com.veltenia.graphics.TiledImage;
-import com.veltenia.midlet.ConfirmDialog;
+import com.veltenia.midlet.GameView;
 import com.veltenia.midlet.GekkoMIDlet;
 import com.veltenia.midlet.MenuCommand;
 import com.veltenia.panels.ComponentPanel;
@@ -63,7 +63,7 @@ public class MIDlet extends GekkoMIDlet {
 
    public static MIDlet instance;
 
-   public static String appName;
+   public static String platform;
 
    public static Hashtable registry = new Hashtable();
 
@@ -123,10 +123,10 @@ public class MIDlet extends GekkoMIDlet {
 
    protected final void startGame() {
       if (config.hasHeaderPage) {
-         getPanelManager().putValue("page", config.getHeaderPage());
+         getPanelManager().showPanel("page", config.getHeaderPage());
       }
       else {
-         getPanelManager().putValue("page", config.getFirstContentPage());
+         getPanelManager().showPanel("page", config.getFirstContentPage());
       }
    }
 
@@ -141,7 +141,7 @@ public class MIDlet extends GekkoMIDlet {
                + ".png", splashImage);
       }
       updateProgress(20);
-      Messages.initStrings();
+      BrochureMessages.initStrings();
 
       if (isBlackBerry()) {
          com.veltenia.midlet.Messages.okLabel = " "
@@ -245,7 +245,7 @@ public class MIDlet extends GekkoMIDlet {
          Page p = (Page)config.getPages().elementAt(i);
 
          for (int j = 0; j < p.sections.length; j++) {
-            String command = p.sections[j].command;
+            String command = p.sections[j].link;
             if (command != null && command.startsWith("play")) {
                String fileName = command.substring("play:".length());
                soundPlayer.loadPlayer(fileName);
@@ -287,7 +287,7 @@ public class MIDlet extends GekkoMIDlet {
       }
 
       if (config != null && config.bannerImage != null) {
-         imageCache.removeImage("BACKGROUNDIMAGE");
+         imageCache.remove("BACKGROUNDIMAGE");
          Image image = loadImage("/" + config.bannerImage);
          Image rimage = TiledImage.scaleImage(image, getScreenWidth(),
                getScreenHeight(), 0);
@@ -305,7 +305,7 @@ public class MIDlet extends GekkoMIDlet {
          FontSet fs = new FontSet(resources);
          fs.load(getClass().getResourceAsStream("/HelveticaLTStd-Roman.res"),
                0);
-         mainTheme.setFontSet(fs);
+         mainTheme.setFontFactory(fs);
       }
       else {
          if (isBlackBerry()) {
@@ -348,7 +348,7 @@ public class MIDlet extends GekkoMIDlet {
       temp2.setFocusBorder(config.menuBackColor, 1, config.shadowColor, 1);
       temp2.setMargins(2, 2, 2, 2);
       temp2.setPaddings(0, 2, 1, 2);
-      setHighlightTheme(temp2);
+      setDialogLayer(temp2);
       setupHeaderTheme();
    }
 
@@ -366,7 +366,7 @@ public class MIDlet extends GekkoMIDlet {
       headerTheme.setFontSize(0xFFFFFFFF);
    }
 
-   private static void loadConfig() {
+   protected void loadConfig() {
       config = DefaultAppConfig.createConfig();
    }
 
@@ -382,7 +382,7 @@ public class MIDlet extends GekkoMIDlet {
             new ContactSharePanel(this, config, animator, imageCache));
 
       getPanelManager().addPanel(//
-            new AboutPanel(this));
+            new ImagePanel(this));
 
       getPanelManager().addPanel(//
             new OptInPanel(this, config, animator, imageCache));
@@ -396,9 +396,9 @@ public class MIDlet extends GekkoMIDlet {
       getPanelManager().addPanel(//
             new PopupPanel(this, config));
 
-      getPanelManager().getPanel("gekkoMenuPanel").getLayout()
+      getPanelManager().findPanel("gekkoMenuPanel").getLayout()
             .setPaddings(0, 0, 0, 0);
-      getPanelManager().getPanel("gekkoMenuPanel").getLayout()
+      getPanelManager().findPanel("gekkoMenuPanel").getLayout()
             .setMargins(0, 0, 0, 0);
 
    }
@@ -411,7 +411,7 @@ public class MIDlet extends GekkoMIDlet {
    }
 
    public final void exit() {
-      ConfirmDialog.instance.show(com.veltenia.midlet.Messages.exitMessage,
+      GameView.panel.showMessageWithId(com.veltenia.midlet.Messages.exitMessage,
             com.veltenia.midlet.Messages.exitLeftLabel,
             com.veltenia.midlet.Messages.exitRightLabel, defaultPadding);
       isBlackBerry();
@@ -419,7 +419,7 @@ public class MIDlet extends GekkoMIDlet {
    }
 
    public final void goBack() {
-      if (!getPanelManager().isEmpty()) {
+      if (!getPanelManager().goBack()) {
          exit();
       }
    }
@@ -429,7 +429,7 @@ public class MIDlet extends GekkoMIDlet {
 
       BoxStyle style = getSecondaryLayer();
       if (config.rows == 2) {
-         style.setFontSet(mainTheme.getFontSet());
+         style.setFontFactory(mainTheme.getFontFactory());
          if (parent instanceof PagePanel) {
             PagePanel pagePanel = (PagePanel)parent;
             style.setFontSize((ComponentPanel.defaultLayout.getFontSize() * pagePanel.pageOrder)
@@ -446,9 +446,9 @@ public class MIDlet extends GekkoMIDlet {
             style.setFontSize(0xFFFFFFFF);
          }
       }
-      FontBase font = style.getFont(false);
+      FontBase font = style.getMetricFont(false);
 
-      bottomBarHeight = font.getHeight() * 2;
+      bottomBarHeight = font.getSize() * 2;
       // shorten the status text with an ellipsis until it fits the screen
       if (font.stringWidth(parent.statusText) > getScreenWidth() - 40) {
          while ((font.stringWidth(parent.statusText)
@@ -458,7 +458,7 @@ public class MIDlet extends GekkoMIDlet {
          }
          parent.statusText = parent.statusText.concat("...");
       }
-      font.drawString(g, parent.statusText, getScreenWidth() / 2, bottomBarHeight / 2,
+      font.draw(g, parent.statusText, getScreenWidth() / 2, bottomBarHeight / 2,
             Graphics.HCENTER | Graphics.VCENTER);
       return bottomBarHeight;
    }
@@ -483,7 +483,7 @@ public class MIDlet extends GekkoMIDlet {
             getCurrentCanvas().removeAnimation(layerSet);
             StringTable table;
             lastKey = key;
-            table = (StringTable)config.att.get(lastKey);
+            table = (StringTable)config.attributes.get(lastKey);
             if (table != null) {
                TiledImage[] images = new TiledImage[table.table.length];
                int[] durations = new int[table.table.length];
@@ -555,11 +555,11 @@ public class MIDlet extends GekkoMIDlet {
       imageCache.putImage(imagePath, image);
    }
 
-   public final int drawItem(Graphics g, ContentPanel parent) {
+   public final int paintPanel(Graphics g, ContentPanel parent) {
       int bottomBarHeight = 0;
       BoxStyle style = getSecondaryLayer();
       if (config.rows == 2) {
-         style.setFontSet(mainTheme.getFontSet());
+         style.setFontFactory(mainTheme.getFontFactory());
          try {
             PagePanel pagePanel = (PagePanel)parent;
             style.setFontSize((ComponentPanel.defaultLayout.getFontSize() * pagePanel.pageOrder)
@@ -574,10 +574,10 @@ public class MIDlet extends GekkoMIDlet {
          }
       }
 
-      FontBase font = style.getFont(false);
+      FontBase font = style.getMetricFont(false);
 
       if (parent.statusText != null && !"".equals(parent.statusText)) {
-         bottomBarHeight = font.getHeight() * 2;
+         bottomBarHeight = font.getSize() * 2;
 
       }
 
@@ -593,7 +593,7 @@ public class MIDlet extends GekkoMIDlet {
 
       if (bottomBarHeight > 0) {
          GraphicsUtil.fillGradient(g, 0, 0, getScreenWidth(), bottomBarHeight,
-               style.getFillColor(false), style.getFillColor(true));
+               style.getPadding(false), style.getPadding(true));
       }
       int topY = 0;
 
@@ -610,7 +610,7 @@ public class MIDlet extends GekkoMIDlet {
             headerHeight = topY;
          }
          // a blank cell gets a translucent overlay over the header area
-         if (pagePanel.getSelectedItem() instanceof BlankCell) {
+         if (pagePanel.getFocusedComponent() instanceof BlankCell) {
             int[] rgbBuff = new int[getScreenWidth() * topY];
             AlphaMapper.applyColorAlpha(rgbBuff, 150, pagePanel.getPageColor(),
                   0xFFFFFFFF);
@@ -626,7 +626,7 @@ public class MIDlet extends GekkoMIDlet {
             topY += drawHeaderImage(g, pagePanel, topY);
             headerHeight = topY;
          }
-         if (pagePanel.getSelectedItem() instanceof BlankCell) {
+         if (pagePanel.getFocusedComponent() instanceof BlankCell) {
             int[] rgbBuff = new int[getScreenWidth() * topY];
             AlphaMapper.applyColorAlpha(rgbBuff, 150, pagePanel.getPageColor(),
                   0xFFFFFFFF);
@@ -645,17 +645,17 @@ public class MIDlet extends GekkoMIDlet {
          return 0;
       }
       BoxStyle style = getPrimaryLayer();
-      FontBase font = style.getFont(false);
-      int bottomBarHeight = font.getHeight();
+      FontBase font = style.getMetricFont(false);
+      int bottomBarHeight = font.getSize();
 
       GraphicsUtil.fillGradient(g, 0, getScreenHeight() - bottomBarHeight,
-            getScreenWidth(), bottomBarHeight, style.getFillColor(false),
-            style.getFillColor(true));
+            getScreenWidth(), bottomBarHeight, style.getPadding(false),
+            style.getPadding(true));
 
       String[] labels = fitSoftKeyLabels(command1, command2, font);
-      font.drawString(g, labels[0], 4, getScreenHeight() - bottomBarHeight,
+      font.draw(g, labels[0], 4, getScreenHeight() - bottomBarHeight,
             Graphics.TOP + Graphics.LEFT);
-      font.drawString(g, labels[1], getScreenWidth() - 4, getScreenHeight()
+      font.draw(g, labels[1], getScreenWidth() - 4, getScreenHeight()
             - bottomBarHeight, Graphics.TOP + Graphics.RIGHT);
       this.bottomBarHeight = bottomBarHeight;
       return bottomBarHeight;
@@ -702,7 +702,7 @@ public class MIDlet extends GekkoMIDlet {
       if ((urlLC.startsWith("sms:") || urlLC.startsWith("http://")
             || urlLC.startsWith("tel:") || urlLC.startsWith("video:"))
             && "MICROEMULATOR".equalsIgnoreCase(GekkoMIDlet.getPlatform())) {
-         panel.showMessage("MicroEmulator Device" + " can not access to "
+         panel.showMessageWithId("MicroEmulator Device" + " can not access to "
                + urlLC, com.veltenia.midlet.Messages.okLabel,
                "", defaultPadding);
 

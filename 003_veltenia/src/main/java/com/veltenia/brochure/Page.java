@@ -114,7 +114,7 @@ public class Page
 
 		for (int ind = 0; ind < sections.length; ind++)
 		{
-			if (sections[ind].values.length > 0)
+			if (sections[ind].attributes.length > 0)
 				fullInd++;
 		}
 
@@ -122,7 +122,7 @@ public class Page
 		fullInd = 0;
 		for (int ind = 0; ind < sections.length; ind++)
 		{
-			if (sections[ind].values.length > 0)
+			if (sections[ind].attributes.length > 0)
 				this.sections[fullInd++] = sections[ind];
 		}
 	}

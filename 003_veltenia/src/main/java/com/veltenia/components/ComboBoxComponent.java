@@ -18,11 +18,11 @@ public final class ComboBoxComponent extends ValueComponent {
 		this.items = new RecordKey[0];
 	}
 
-	public final int getItemCount() {
+	public final int getRowCount() {
 		return this.items.length;
 	}
 
-	public final ListRow[] moveCursorRight() {
+	public final ListRow[] getRows() {
 		ListRow[] rows = new ListRow[this.items.length];
 		if (this.items.length > 0) {
 			for (int i = 0; i < this.items.length; ++i) {
@@ -47,13 +47,13 @@ public final class ComboBoxComponent extends ValueComponent {
 	private void registerPanel() {
 		GameView view = GekkoMIDlet.getCurrentCanvas();
 		GekkoMIDlet midlet = view.midlet;
-		midlet.getPanelManager().register("comboBoxListPanel", this);
+		midlet.getPanelManager().showPanel("comboBoxListPanel", this);
 	}
 
 	public static void deleteChar() {
 		GameView view = GekkoMIDlet.getCurrentCanvas();
 		GekkoMIDlet midlet = view.midlet;
-		midlet.getPanelManager().unregister("comboBoxListPanel");
+		midlet.getPanelManager().hidePanel("comboBoxListPanel");
 	}
 
 	public final void setSelectedIndex(int index) {
@@ -80,7 +80,7 @@ public final class ComboBoxComponent extends ValueComponent {
 				return;
 			}
 
-			GameView.panel.handleKeyEvent(keyCode, gameAction);
+			GameView.panel.onKeyPressed(keyCode, gameAction);
 		}
 
 	}

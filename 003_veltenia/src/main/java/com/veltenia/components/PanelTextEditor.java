@@ -19,7 +19,7 @@ public final class PanelTextEditor extends SoftKeyComponent
         && ( ( ComboBoxPanel )panel ).getFocusedComponent() == this )
     {
       ( ( ComboBoxPanel )panel ).model.setName( this.getText2() );
-      ( ( ComboBoxPanel )panel ).setItems( ( ( ComboBoxPanel )panel ).model.getItems() );
+      ( ( ComboBoxPanel )panel ).setItems( ( ( ComboBoxPanel )panel ).model.getRows() );
     }
   }
   public void onKeyAction( int keyCode, int action )

@@ -9,11 +9,11 @@ public class RendererItem extends BaseComponent
   protected Drawable renderer;
   public int getLineHeight()
   {
-    return this.renderer != null ? this.renderer.getHeight() : 0;
+    return this.renderer != null ? this.renderer.getHeight2() : 0;
   }
   public int getAvailableWidth()
   {
-    return this.renderer != null ? this.renderer.getWidth() : 0;
+    return this.renderer != null ? this.renderer.getWidth2() : 0;
   }
   public void setRenderer( Drawable graphic )
   {

@@ -52,9 +52,9 @@ public class TextBoxItem extends BaseComponent implements CommandListener
     }
     else
     {
-      int halfWidth = this.getContentWidth() - contentView.getWidth();
+      int halfWidth = this.getContentWidth() - contentView.getWidth2();
       int textHeight = HtmlCache.measureWidth( name, halfWidth, this.getTheme() );
-      height = Math.max( textHeight, contentView.getHeight() );
+      height = Math.max( textHeight, contentView.getHeight2() );
     }
     return height;
   }
@@ -69,7 +69,7 @@ public class TextBoxItem extends BaseComponent implements CommandListener
     if ( contentView != null )
     {
       this.contentView.draw( displayBuffer, textX + textWidth, textY, Graphics.TOP | Graphics.RIGHT );
-      HtmlCache.draw( displayBuffer, this.name, textX, textY, textWidth - contentView.getWidth(), 0, this.getTheme(), this.isCurrent() );
+      HtmlCache.draw( displayBuffer, this.name, textX, textY, textWidth - contentView.getWidth2(), 0, this.getTheme(), this.isCurrent() );
     }
     else
     {
@@ -79,8 +79,8 @@ public class TextBoxItem extends BaseComponent implements CommandListener
 
   public boolean isActive()
   {
-    return ( interactiveFlag || wasDirty )
-        && visibleFlag;
+    return ( interactive || wasDirty )
+        && visible;
   }
 
   public void handleKeyEvent( int keyCode, int action )

@@ -110,6 +110,14 @@ public abstract class TextEditor extends BaseComponent implements Animatable
   }
 
   /**
+   * @return the input mode
+   */
+  public final int getInputMode()
+  {
+    return inputMode;
+  }
+
+  /**
    * Set input mode. The input mode determines which keyboard layout and mask to use.
    * 
    * @param inputMode
@@ -177,7 +185,7 @@ public abstract class TextEditor extends BaseComponent implements Animatable
       if ( action == ACTION_CLEAR || inputModel.isValidPair( keyCode, action ) )
       {
         KeyMapping mapping = inputModel.getMapping( keyCode );
-        if ( action != ACTION_CLEAR && ( mapping == null || !mapping.isClear() ) )
+        if ( action != ACTION_CLEAR && ( mapping == null || !mapping.isExclusive() ) )
         {
           if ( mapping != null && mapping.isNumeric() )
           {
@@ -285,8 +293,8 @@ public abstract class TextEditor extends BaseComponent implements Animatable
       }
 
       // ensure the model is updated.
-      updateText();
-      refreshLayout();
+      markDirty();
+      flush();
     }
   }
 
@@ -358,8 +366,8 @@ public abstract class TextEditor extends BaseComponent implements Animatable
           lastKeyTime = keyTime;
         }
         // ensure the model is updated.
-        updateText();
-        refreshLayout();
+        markDirty();
+        flush();
       }
     }
   }
@@ -385,8 +393,8 @@ public abstract class TextEditor extends BaseComponent implements Animatable
       this.cursor = 0;
     }
     this.keyPresses = new int[]{ };
-    updateText();
-    refreshLayout();
+    markDirty();
+    flush();
   }
 
   public final String getText2()
@@ -459,7 +467,7 @@ public abstract class TextEditor extends BaseComponent implements Animatable
   /**
    * Update the cursor based on the state of active and editable.
    */
-  public final long animate()
+  public final long nextUpdateTime()
   {
     long keyTime = System.currentTimeMillis();
     boolean activeOld = isActive2();

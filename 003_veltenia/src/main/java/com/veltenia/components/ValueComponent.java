@@ -64,10 +64,10 @@ public abstract class ValueComponent extends TextEditor {
 	}
 
 	private void drawValueText(Graphics g, int x, int y, int width, int height, int offset) {
-		GraphicsUtil.setClip(g, new int[]{x, y, width, height});
+		GraphicsUtil.pushClip(g, x, y, width, height);
 		FontBase font = this.getTheme().getMetricFont(this.isCurrent());
 		font.draw(g, this.getDisplayText(), x - offset, y + height / 2, 6);
-		GraphicsUtil.resetClip(g);
+		GraphicsUtil.popClip(g);
 	}
 
 	private void drawCaret(Graphics g, int x, int y, int height, int offset) {

@@ -52,6 +52,11 @@ public class BoxStyle
 		return lowFont.getSize();
 	}
 
+	public final int getFontSize()
+	{
+		return fontSize;
+	}
+
 	public final void setFontSize(int size)
 	{
 		if (size != fontSize)
@@ -79,7 +84,7 @@ public class BoxStyle
 			gapFont = fontFactory.getFont(fontSize, glyphSpacing, maxEnd);
 	}
 
-	public final void setTextBounds(int maxStart, int maxEnd, int minStart, int minEnd)
+	public final void setBorder(int maxStart, int maxEnd, int minStart, int minEnd)
 	{
 		this.minStart = minStart;
 		this.maxStart = maxStart;
@@ -97,7 +102,7 @@ public class BoxStyle
 			return minStart;
 	}
 
-	public final void setPadding(int endGap, int startGap)
+	public final void setColors(int endGap, int startGap)
 	{
 		this.startPadding = startGap;
 		this.endPadding = endGap;
@@ -111,7 +116,7 @@ public class BoxStyle
 			return startPadding;
 	}
 
-	public final void setEndPadding(int highEndGap, int lowEndGap)
+	public final void setFocusColors(int highEndGap, int lowEndGap)
 	{
 		lowEndPadding = lowEndGap;
 		this.highEndPadding = highEndGap;
@@ -125,7 +130,7 @@ public class BoxStyle
 			return lowEndPadding;
 	}
 
-	public final void setGlyphRange(int maxX, int maxY, int minX, int minY)
+	public final void setFocusBorder(int maxX, int maxY, int minX, int minY)
 	{
 		this.minX = minX;
 		this.minY = minY;

@@ -4,22 +4,21 @@ import javax.microedition.lcdui.Graphics;
 
 import com.veltenia.animation.Animatable;
 import com.veltenia.midlet.GekkoMIDlet;
-import com.veltenia.panels.PanelManager;
 
 public final class FrameAnimation extends Drawable implements Animatable
 {
-	private PopupPanel frames[] = null;
+	private TiledImage frames[] = null;
 	private int delays[];
 	private int index = 0;
 
-	public FrameAnimation(PopupPanel images[], int delays[])
+	public FrameAnimation(TiledImage images[], int delays[])
 	{
 		index = 0;
 		frames = images;
 		this.delays = delays;
 	}
 
-	private PopupPanel currentFrame()
+	private TiledImage currentFrame()
 	{
 		return frames[index];
 	}
@@ -30,24 +29,24 @@ public final class FrameAnimation extends Drawable implements Animatable
 			currentFrame().draw(g, x, y, align);
 	}
 
-	public final long nextTime()
+	public final long nextUpdateTime()
 	{
 		long l = System.currentTimeMillis();
 		index = index + 1;
 		index = index %= frames.length;
 		// redraw so the new frame is shown
-		PanelManager.activePanel.repaint();
+		GekkoMIDlet.getCurrentCanvas().midlet.updateCanvas();
 		return l + (long)delays[index];
 	}
 
 	public final void onShow()
 	{
-		GekkoMIDlet.getCurrentCanvas().addAnimatable(this);
+		GekkoMIDlet.getCurrentCanvas().addAnimation(this);
 	}
 
 	public final void onHide()
 	{
-		GekkoMIDlet.getCurrentCanvas().removeAnimatable(this);
+		GekkoMIDlet.getCurrentCanvas().removeAnimation(this);
 	}
 
 	public final int getWidth2()

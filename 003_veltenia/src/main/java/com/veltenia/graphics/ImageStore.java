@@ -55,33 +55,33 @@ public final class ImageStore
 		return null;
 	}
 
-	public final PopupPanel getSprite(String key)
+	public final TiledImage getSprite(String key)
 	{
 		return loadSprite(key, true);
 	}
 
-	private PopupPanel loadSprite(String key, boolean softError)
+	private TiledImage loadSprite(String key, boolean softError)
 	{
-		PopupPanel panel = null;
+		TiledImage panel = null;
 		Entry entry;
 		if((entry = (Entry)images.get(key)) != null)
 		{
 			if(entry.ref != null)
-				panel = (PopupPanel)entry.ref.get();
+				panel = (TiledImage)entry.ref.get();
 			if(panel == null)
 				panel = createSprite(entry, softError);
 		}
 		return panel;
 	}
 
-	private static PopupPanel createSprite(Entry ref, boolean silent)
+	private static TiledImage createSprite(Entry ref, boolean silent)
 	{
-		PopupPanel panel = null;
+		TiledImage panel = null;
 		try
 		{
 			if(ref.path != null)
 			{
-				panel = new PopupPanel(Image.createImage(ref.path));
+				panel = new TiledImage(Image.createImage(ref.path));
 				int i = 0;
 				if(ref.width != 0 && Math.abs(ref.width - panel.getWidth2()) > 5)
 					i = 1;
@@ -94,9 +94,9 @@ public final class ImageStore
 			if(ref.bytes != null)
 			{
 				if(ref.width != 0 && ref.height != 0)
-					panel = new PopupPanel(Image.createImage(ref.bytes, 0, ref.bytes.length), ref.width, ref.height, 1);
+					panel = new TiledImage(Image.createImage(ref.bytes, 0, ref.bytes.length), ref.width, ref.height, 1);
 				else
-					panel = new PopupPanel(Image.createImage(ref.bytes, 0, ref.bytes.length));
+					panel = new TiledImage(Image.createImage(ref.bytes, 0, ref.bytes.length));
 				ref.ref = new WeakReference(panel);
 			}
 		}

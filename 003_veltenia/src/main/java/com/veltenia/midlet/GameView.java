@@ -264,17 +264,17 @@ public final class GameView extends GameCanvas implements CommandListener {
 	private void drawPanelTree(ContentPanel panel) {
 		if (panel.parentPanel != null) this.drawPanelTree(panel.parentPanel);
 		GraphicsUtil.resetClips();
-		int x = panel.getMargin(4);
+		int x = panel.getBorderSize(4);
 		int y = computeScrollTop(panel);
 		boolean titleVisible = panel.isScrollable();
 		panel.setTitleVisible(titleVisible);
-		int contentW = panel.getContentBottom() - (panel.getMargin(4) + panel.getMargin(8));
-		int contentH = panel.getAvailableHeight() - (panel.getMargin(16) + panel.getMargin(32));
+		int contentW = panel.getContentBottom() - (panel.getBorderSize(4) + panel.getBorderSize(8));
+		int contentH = panel.getAvailableHeight() - (panel.getBorderSize(16) + panel.getBorderSize(32));
 		panel.paintBackground(graphics, x + ContentPanel.getPreferredWidth(), y + panel.getExtraHeight(),
-		                      contentW, Math.min(panel.getTotalHeight() - panel.getMargin(16) - panel.getMargin(32),
+		                      contentW, Math.min(panel.getTotalHeight() - panel.getBorderSize(16) - panel.getBorderSize(32),
 		                                         panel.getVisibleHeight() + panel.getPadding(16) + panel.getPadding(32)));
 		GraphicsUtil.pushClip(graphics, x + ContentPanel.getPreferredWidth(), y + panel.getExtraHeight(), contentW, contentH);
-		panel.setTopY(y + panel.getExtraHeight() - (panel.getMargin(16) + panel.getScrollPos()));
+		panel.setTopY(y + panel.getExtraHeight() - (panel.getBorderSize(16) + panel.getScrollPos()));
 		panel.paintPanel(graphics, x + panel.getPadding(4) + ContentPanel.getPreferredWidth(),
 		                 y + panel.getPadding(16) + panel.getExtraHeight() - panel.getScrollPos(),
 		                 frontBuffer);
@@ -291,7 +291,7 @@ public final class GameView extends GameCanvas implements CommandListener {
 			int menuBarWidth = panel.getTitleBarHeight();
 			Bounds r = panel.getRegion(graphics, x + contentW + ContentPanel.getPreferredWidth(), y + panel.getExtraHeight(),
 			                           menuBarWidth, contentH);
-			int viewportHeight = panel.getAvailableHeight() - panel.getMargin(16) - panel.getMargin(32);
+			int viewportHeight = panel.getAvailableHeight() - panel.getBorderSize(16) - panel.getBorderSize(32);
 			int contentHeight = panel.getContentHeight() + panel.getPadding(16) + panel.getPadding(32);
 			x = r.getX();
 			y = r.getY();
@@ -308,12 +308,12 @@ public final class GameView extends GameCanvas implements CommandListener {
 
 	// vertical placement follows the panel's layout flags
 	private static int computeScrollTop(ContentPanel panel) {
-		int y = panel.getHeaderHeight() + panel.getMargin(16);
+		int y = panel.getHeaderHeight() + panel.getBorderSize(16);
 		if ((panel.getRowHeight() & 0x10) == 16)
 			return(y);
 		if ((panel.getRowHeight() & 2) == 2)
-			return(Math.max(y, panel.getHeaderHeight() + panel.getMargin(16) + panel.getAvailableHeight() / 2 - panel.getTotalHeight() / 2));
-		return(Math.max(y, panel.getHeaderHeight() + panel.getMargin(16) + panel.getAvailableHeight() - panel.getTotalHeight()));
+			return(Math.max(y, panel.getHeaderHeight() + panel.getBorderSize(16) + panel.getAvailableHeight() / 2 - panel.getTotalHeight() / 2));
+		return(Math.max(y, panel.getHeaderHeight() + panel.getBorderSize(16) + panel.getAvailableHeight() - panel.getTotalHeight()));
 	}
 
 	public final void keyPressed(int keyCode) {

@@ -232,10 +232,10 @@ private void runStartup() {
    private void setupPanels() {
 
       this.gamePanel = new MenuPanel(this, dialogLayer);
-      panelManager.registerPanel(gamePanel);
+      panelManager.addPanel(gamePanel);
 
       ComboBoxPanel cbp = new ComboBoxPanel(this);
-      panelManager.registerPanel(cbp);
+      panelManager.addPanel(cbp);
 
       // Update timers
       if (lastStartTime != -1) {
@@ -469,10 +469,10 @@ private void runStartup() {
          return;
       }
 
-      ComponentPanel.defaultLayout.setTextBounds(0xffff0000, 1, 0xff000000, 0);
-      ComponentPanel.defaultLayout.setPadding(0x000000ff, 0xffffffff);
-      ComponentPanel.defaultLayout.setEndPadding(0xffff0000, 0xff000000);
-      ComponentPanel.defaultLayout.setGlyphRange(0xff000000, 1, 0xff000000, 0);
+      ComponentPanel.defaultLayout.setBorder(0xffff0000, 1, 0xff000000, 0);
+      ComponentPanel.defaultLayout.setColors(0x000000ff, 0xffffffff);
+      ComponentPanel.defaultLayout.setFocusColors(0xffff0000, 0xff000000);
+      ComponentPanel.defaultLayout.setFocusBorder(0xff000000, 1, 0xff000000, 0);
       ComponentPanel.defaultLayout.setExtraSpacing(0xff000000);
       ComponentPanel.defaultLayout.setGlyphSpacing(0xffffffff);
       ComponentPanel.defaultLayout.setFontFactory(resources);
@@ -532,7 +532,7 @@ private void runStartup() {
     * @param panel the panel that needs a title writing
     * @return the height of the title bar
     */
-   public int paintTitle(Graphics graphics, ContentPanel panel) {
+   public int paintPanel(Graphics graphics, ContentPanel panel) {
 
       FontBase font = getSecondaryLayer().getMetricFont(false);
       int height = font.getSize();

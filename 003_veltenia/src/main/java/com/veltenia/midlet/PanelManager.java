@@ -14,7 +14,7 @@ import javax.microedition.midlet.MIDlet;
  * It has a number of <code>showPanel</code>-variants that make sure that you can present almost any <code>ContentPanel</code> in the 
  * game in any order you wish.
  * 
- * In order to use a panel, make sure it is {@link #registerPanel(ContentPanel) registered} in the panel manager before using it.
+ * In order to use a panel, make sure it is {@link #addPanel(ContentPanel) registered} in the panel manager before using it.
  * 
  *
  * @see ContentPanel
@@ -77,7 +77,7 @@ public final class PanelManager
     * 
     * @param panel a {@link ContentPanel} instance to add to this panel manager
     */
-   public final void registerPanel(ContentPanel panel) {
+   public final void addPanel(ContentPanel panel) {
       if (panels != null) {
          ContentPanel[] backuppanels = new ContentPanel[panels.length + 1];
          System.arraycopy(panels, 0, backuppanels, 0, panels.length);
@@ -105,7 +105,7 @@ public final class PanelManager
     * @param panelId the id of the panel to display
     */
    public final void showPanel(String panelId) {
-      showPanelWithData(panelId, null);
+      showPanel(panelId, null);
    }
 
    /**
@@ -115,14 +115,14 @@ public final class PanelManager
     * @param panelId the id of the panel to display
     * @param data the temporary payload to be sent to {@link ContentPanel#enter(String, Object, Object)}
     */
-   public final void showPanelWithData(String panelId, Object data) {
+   public final void showPanel(String panelId, Object data) {
       pushPanel(panelId, data, true);
    }
 
    /**
     * @param panelId the id of the panel to push
     * @param keepHistory true to keep a backwards reference on the stack (default)
-    * @see #showPanelWithData(String, Object)
+    * @see #showPanel(String, Object)
     */
    private void pushPanel(String panelId, Object data, boolean keepHistory) {
       ContentPanel panel = findPanel(panelId);
@@ -134,7 +134,7 @@ public final class PanelManager
    /**
     * @param panelId the id of the panel to push
     * @param keepHistory true to keep a backwards reference on the stack (default)
-    * @see #showPanelWithData(String, Object)
+    * @see #showPanel(String, Object)
     */
    private void pushPanelWithParent(String panelId, Object data, boolean keepHistory, ContentPanel parent) {
       ContentPanel panel = findPanel(panelId);
@@ -146,7 +146,7 @@ public final class PanelManager
    /**
     * @param panelId the id of the panel to push
     * @param keepHistory true to keep a backwards reference on the stack (default)
-    * @see #showPanelWithData(String, Object)
+    * @see #showPanel(String, Object)
     */
    private void replacePanel(String panelId, Object myOwnState, Object data, boolean keepHistory) {
       ContentPanel panel = findPanel(panelId);
@@ -160,14 +160,14 @@ public final class PanelManager
     * 
     * @param panelId the id of the panel to display
     * @param data the temporary payload to be sent to {@link ContentPanel#enter(String, Object, Object)}
-    * @see #showPanelWithData(String, Object)
+    * @see #showPanel(String, Object)
     */
    public final void showPanelNoHistory(String panelId, Object data) {
       pushPanelWithParent(panelId, data, false, GameView.panel);
    }
 
    /** Goes back if the current panel has the given name. **/
-   public final void showIfRoot(String rootPanelId) {
+   public final void hidePanel(String rootPanelId) {
       ContentPanel current = GameView.panel;
       if (rootPanelId.equals(current.panelName)) {
          back();
@@ -335,7 +335,7 @@ public final class PanelManager
          return true;
       } else if (currentStack != 0) {
          clearHistory();
-         showPanelWithData(currentName, currentData);
+         showPanel(currentName, currentData);
          return false;
       } else {
          midlet.exit();
@@ -397,7 +397,7 @@ public final class PanelManager
             e.printStackTrace();
          }
       } else {
-         showPanelWithData(command, data);
+         showPanel(command, data);
       }
    }
 

@@ -91,7 +91,7 @@ public final class ComboBoxPanel extends ComponentPanel
             // copy the combo box theme into the list
             final BoxStyle theme = model.getRenderTheme();
             listener.setTheme(new BoxStyle(theme));
-            listener.setMargins(
+            listener.setInsets(
             theme.getInset(16),
             theme.getInset(8),
             theme.getInset(32),
@@ -137,7 +137,7 @@ public final class ComboBoxPanel extends ComponentPanel
             if(!listener.isVisible() || listener.getItemCount() == 0)
             {
                 ComboBoxComponent.deleteChar();
-                GekkoMIDlet.getCurrentCanvas().dispatchKey(gameCode, keyCode);
+                GekkoMIDlet.getCurrentCanvas().handleKey(gameCode, keyCode);
             }
             else
             {
@@ -227,7 +227,7 @@ public final class ComboBoxPanel extends ComponentPanel
             MenuCommand commands[] = parentPanel.getCommands();
             if(commands != null && commands.length > 0)
             {
-                ContentPanel.midlet.getPanelManager().hideCurrent();
+                ContentPanel.midlet.getPanelManager().back();
                 ContentPanel.midlet.getPanelManager().showPanel("gekkoMenuPanel", new Object[] {commands, parentPanel.rightLabel, parentPanel.helpText});
             }
             else
@@ -339,7 +339,7 @@ public final class ComboBoxPanel extends ComponentPanel
         leftLabel = findPreviousFocusable();
         titleText = getSecondaryText();
 
-        GekkoMIDlet.getCurrentCanvas().invalidate();
+        GekkoMIDlet.getCurrentCanvas().resetClip();
         ContentPanel.midlet.updateCanvas();
     }
 

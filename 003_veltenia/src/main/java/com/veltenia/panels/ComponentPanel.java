@@ -2,7 +2,7 @@ package com.veltenia.panels;
 
 import com.veltenia.components.BaseComponent;
 import com.veltenia.graphics.BoxStyle;
-import com.veltenia.graphics.PaintZone;
+import com.veltenia.graphics.Bounds2;
 import com.veltenia.midlet.GekkoMIDlet;
 
 import javax.microedition.lcdui.Graphics;
@@ -300,18 +300,18 @@ public abstract class ComponentPanel extends ContentPanel {
     public final void moveFocus(int direction) {
         if (direction == 6) {
             BaseComponent next;
-            if ((next = findNextFocusable()) == null || !next.acceptsFocus(6)) {
-                scrollBy(defaultLayout.getScrollStep());
+            if ((next = findNextFocusable()) == null || !next.canMoveInDirection(6)) {
+                scrollBy(defaultLayout.getFontHeight());
                 return;
             }
             setFocus(next, 6);
         } else if (direction == 1) {
             BaseComponent previous;
-            if ((previous = findPreviousFocusable()) != null && previous.acceptsFocus(direction)) {
+            if ((previous = findPreviousFocusable()) != null && previous.canMoveInDirection(direction)) {
                 setFocus(previous, 1);
                 return;
             }
-            scrollBy(defaultLayout.getScrollStep() * -1);
+            scrollBy(defaultLayout.getFontHeight() * -1);
         }
     }
 
@@ -570,7 +570,7 @@ public abstract class ComponentPanel extends ContentPanel {
      * @param clipY the Y position of the first component
      * @param clip the paint zone
      */
-    public final void paintPanel(Graphics g, int clipX, int clipY, PaintZone clip) {
+    public final void paintPanel(Graphics g, int clipX, int clipY, Bounds2 clip) {
         
         commitScroll();
         

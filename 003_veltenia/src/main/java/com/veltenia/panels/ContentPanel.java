@@ -3,9 +3,9 @@ package com.veltenia.panels;
 import com.veltenia.graphics.Bounds;
 import com.veltenia.graphics.BoxStyle;
 import com.veltenia.graphics.GraphicsUtil;
-import com.veltenia.graphics.PaintZone;
+import com.veltenia.graphics.Bounds2;
 import com.veltenia.midlet.GekkoMIDlet;
-import com.veltenia.midlet.GekkoView;
+import com.veltenia.midlet.GameView;
 import com.veltenia.midlet.MenuCommand;
 
 import javax.microedition.lcdui.Graphics;
@@ -268,7 +268,7 @@ public abstract class ContentPanel {
      */
     public static void postMessage(String header, String info, String error,
                                    PanelCallback c, Object parentData) {
-        midlet.getView().showPanel(
+        midlet.getPanelManager().showPanel(
         		"gekkoMessagePanel", new Object[] { header, info, error, c, parentData } );
     }
     
@@ -289,7 +289,7 @@ public abstract class ContentPanel {
      * @param clipY the Y position to paint at
      * @param clip the paint zone
      */
-    public void paintPanel(Graphics g, int clipX, int clipY, PaintZone clip) {
+    public void paintPanel(Graphics g, int clipX, int clipY, Bounds2 clip) {
     }
 
     /**
@@ -632,13 +632,13 @@ public abstract class ContentPanel {
     public int getFooterHeight() {
         int height = 0;
         if (!GekkoMIDlet.isBlackBerry()) {
-        synchronized (GekkoView.graphics) {
+        synchronized (GameView.graphics) {
             GraphicsUtil.pushClip(
-                    GekkoView.graphics, 0, 0, 0, 0);
+                    GameView.graphics, 0, 0, 0, 0);
             
-            height = midlet.paintSoftKeys(GekkoView.graphics, "", "");
+            height = midlet.paintSoftKeys(GameView.graphics, "", "");
         
-            GraphicsUtil.popClip(GekkoView.graphics);
+            GraphicsUtil.popClip(GameView.graphics);
         }
         }
         return height;
@@ -652,13 +652,13 @@ public abstract class ContentPanel {
      */
     public int getHeaderHeight() {
         int height = 0;
-        synchronized (GekkoView.graphics) {
+        synchronized (GameView.graphics) {
             GraphicsUtil.pushClip(
-                    GekkoView.graphics, 0, 0, 0, 0);
+                    GameView.graphics, 0, 0, 0, 0);
             
-            height = midlet.paintPanel(GekkoView.graphics, this);
+            height = midlet.paintPanel(GameView.graphics, this);
         
-            GraphicsUtil.popClip(GekkoView.graphics);
+            GraphicsUtil.popClip(GameView.graphics);
         }
         return height;
     }

@@ -17,7 +17,7 @@ public final class MenuPanel extends ComponentPanel
     // repaints every 100 ms while the slide animation runs
     private Animatable repaintTimer = new Animatable()
     {
-        public final long animate()
+        public final long nextUpdateTime()
         {
             ContentPanel.midlet.updateCanvas();
             return System.currentTimeMillis() + 100;
@@ -132,7 +132,7 @@ public final class MenuPanel extends ComponentPanel
     {
         super.onDismiss();
         // animate from the visible height down to zero
-        scroller.configure(1, 750, Math.min(getAvailableHeight(), getTotalHeight()), 0);
+        scroller.reset(1, 750, Math.min(getAvailableHeight(), getTotalHeight()), 0);
         scroller.start();
         GekkoMIDlet.getCurrentCanvas().addAnimation(repaintTimer);
     }

@@ -5,11 +5,11 @@ import com.veltenia.components.TextBoxItem;
 import com.veltenia.components.TextComponent;
 import com.veltenia.graphics.BoxStyle;
 import com.veltenia.midlet.GekkoMIDlet;
-import com.veltenia.midp.VisibilityListener;
+import com.veltenia.midp.SmsListener;
 
 import javax.microedition.lcdui.Graphics;
 
-public final class MessagePanel extends ComponentPanel implements VisibilityListener
+public final class MessagePanel extends ComponentPanel implements SmsListener
 {
     protected TextBoxItem headerText;
     protected TextComponent okButton;
@@ -221,19 +221,19 @@ public final class MessagePanel extends ComponentPanel implements VisibilityList
         return parentPanel.getFooterHeight();
     }
 
-    public final void forwardShow()
+    public final void onSmsError()
     {
-        if(parentPanel != null && parentPanel instanceof VisibilityListener)
+        if(parentPanel != null && parentPanel instanceof SmsListener)
         {
-            ((VisibilityListener)parentPanel).forwardShow();
+            ((SmsListener)parentPanel).onSmsError();
         }
     }
 
-    public final void forwardHide()
+    public final void onSmsSuccess()
     {
-        if(parentPanel != null && parentPanel instanceof VisibilityListener)
+        if(parentPanel != null && parentPanel instanceof SmsListener)
         {
-            ((VisibilityListener)parentPanel).forwardHide();
+            ((SmsListener)parentPanel).onSmsSuccess();
         }
     }
 }

@@ -1,57 +1,57 @@
 package com.veltenia.brochure;
 
-public final class BrochureFactory extends BrochureConfig {
-	public static BrochureConfig createBrochure() {
-		final BrochureConfig brochure = new BrochureConfig();
+public final class BrochureFactory extends AppConfig {
+	public static AppConfig createBrochure() {
+		final AppConfig brochure = new AppConfig();
 
-		brochure.revision = "71"; // revision
-		brochure.appId = "4140"; // appId
-		brochure.title = "PLAYDUEL Chess"; // title
-		brochure.downloadUrl = "http://mobile.brochure.example/tinomobile/o/4140/7590f4ff-8627-416d-825a-080812ec5e93.jar"; // downloadUrl
-		brochure.vendorId = "1878"; // vendorId
-		brochure.enabled = false; // enabled
-		brochure.screenSizes = new int[][]{ { 128, 160 }, { 176, 220 }, { 240, 320 }, }; // screenSizes
+		brochure.appVersion = "71"; // appVersion
+		brochure.buildNumber = "4140"; // buildNumber
+		brochure.appCode = "PLAYDUEL Chess"; // appCode
+		brochure.jarUrl = "http://mobile.brochure.example/tinomobile/o/4140/7590f4ff-8627-416d-825a-080812ec5e93.jar"; // jarUrl
+		brochure.appId = "1878"; // appId
+		brochure.demo = false; // demo
+		brochure.iconSizes = new int[][]{ { 128, 160 }, { 176, 220 }, { 240, 320 }, }; // iconSizes
 		brochure.iconFiles = new String[]{ "171531_128.png", "171531_176.png", "171531_240.png", }; // iconFiles
-		brochure.paddingLeft = 0; // paddingLeft
-		brochure.paddingTop = 0; // paddingTop
-		brochure.primaryColor = 0xf96f00; // primaryColor
-		brochure.secondaryColor = 0xf96f00; // secondaryColor
-		brochure.lightColor = 0xffffff; // lightColor
-		brochure.accentColor = 0xf96f00; // accentColor
-		brochure.errorColor = 0xff0000; // errorColor
-		brochure.fillColor = 0x000000; // fillColor
-		brochure.overlayColor = 0x000000; // overlayColor
-		brochure.backgroundColor = 0x000000; // backgroundColor
-		brochure.alpha = 100; // alpha
-		brochure.borderColor = 0x1f1f1f; // borderColor
-		brochure.highlightColor = 0xf96f00; // highlightColor
-		brochure.textColor = 0xffffff; // textColor
-		brochure.shadowColor = 0x5dc7f9; // shadowColor
-		brochure.showLogo = false; // showLogo
-		brochure.showTitle = false; // showTitle
-		brochure.testImage = "test_tino.png"; // testImage
-		brochure.showMenu = true; // showMenu
-		brochure.animated = false; // animated
-		brochure.scaleX = 1; // scaleX
-		brochure.scaleY = 1; // scaleY
-		brochure.dividerColor = 0xf96f00; // dividerColor
-		brochure.animations.put("171532", new AnimationSet("171532", "171532", new String[][]{ {"171532_0.png","500" }, {"171532_1.png","500" }, {"171532_2.png","500" },} ));
-		brochure.addPage(new com.veltenia.brochure.pages.ChessPage());
-		brochure.addPage(new com.veltenia.brochure.pages.HowToPlayPage());
-		brochure.addPage(new com.veltenia.brochure.pages.MenuPage());
-		brochure.addPage(new com.veltenia.brochure.pages.AboutPage());
-		brochure.addPage(new com.veltenia.brochure.pages.GamesPage());
-		brochure.addPage(new com.veltenia.brochure.pages.TermsPage());
-		brochure.addPage(new com.veltenia.brochure.pages.RulesPage());
-		brochure.addPage(new com.veltenia.brochure.pages.ArtilleryPage());
-		brochure.addPage(new com.veltenia.brochure.pages.BricksPage());
-		brochure.addPage(new com.veltenia.brochure.pages.WakaWakaPage());
-		brochure.addPage(new com.veltenia.brochure.pages.FallingDownPage());
-		brochure.addPage(new com.veltenia.brochure.pages.LettersPage());
-		brochure.addPage(new com.veltenia.brochure.pages.HoboPage());
-		brochure.addPage(new com.veltenia.brochure.pages.SudokuPage());
-		brochure.addPage(new com.veltenia.brochure.pages.FaqPage());
-		brochure.addPage(new com.veltenia.brochure.pages.HomeMenuPage());
+		brochure.bgColor = 0; // bgColor
+		brochure.textColor = 0; // textColor
+		brochure.focusColor = 0xf96f00; // focusColor
+		brochure.borderColor = 0xf96f00; // borderColor
+		brochure.highlightColor = 0xffffff; // highlightColor
+		brochure.shadowColor = 0xf96f00; // shadowColor
+		brochure.menuBackColor = 0xff0000; // menuBackColor
+		brochure.menuTextColor = 0x000000; // menuTextColor
+		brochure.backgroundAlpha = 0x000000; // backgroundAlpha
+		brochure.disabledColor = 0x000000; // disabledColor
+		brochure.opacity = 100; // opacity
+		brochure.linkColor = 0x1f1f1f; // linkColor
+		brochure.linkHighlight = 0xf96f00; // linkHighlight
+		brochure.frameColor = 0xffffff; // frameColor
+		brochure.hintColor = 0x5dc7f9; // hintColor
+		brochure.hideNav = false; // hideNav
+		brochure.hideStatus = false; // hideStatus
+		brochure.introImage = "test_tino.png"; // introImage
+		brochure.hasHeaderPage = true; // hasHeaderPage
+		brochure.hasFooterPage = false; // hasFooterPage
+		brochure.columns = 1; // columns
+		brochure.rows = 1; // rows
+		brochure.pad = 0xf96f00; // pad
+		brochure.attributes.put("171532", new StringTable("171532", "171532", new String[][]{ {"171532_0.png","500" }, {"171532_1.png","500" }, {"171532_2.png","500" },} ));
+		brochure.addPage(new com.veltenia.brochure.pages.chess.ChessPage());
+		brochure.addPage(new com.veltenia.brochure.pages.chess.HowToPlayPage());
+		brochure.addPage(new com.veltenia.brochure.pages.chess.MenuPage());
+		brochure.addPage(new com.veltenia.brochure.pages.chess.AboutPage());
+		brochure.addPage(new com.veltenia.brochure.pages.chess.GamesPage());
+		brochure.addPage(new com.veltenia.brochure.pages.chess.TermsPage());
+		brochure.addPage(new com.veltenia.brochure.pages.chess.RulesPage());
+		brochure.addPage(new com.veltenia.brochure.pages.chess.ArtilleryPage());
+		brochure.addPage(new com.veltenia.brochure.pages.chess.BricksPage());
+		brochure.addPage(new com.veltenia.brochure.pages.chess.WakaWakaPage());
+		brochure.addPage(new com.veltenia.brochure.pages.chess.FallingDownPage());
+		brochure.addPage(new com.veltenia.brochure.pages.chess.LettersPage());
+		brochure.addPage(new com.veltenia.brochure.pages.chess.HoboPage());
+		brochure.addPage(new com.veltenia.brochure.pages.chess.SudokuPage());
+		brochure.addPage(new com.veltenia.brochure.pages.chess.FaqPage());
+		brochure.addPage(new com.veltenia.brochure.pages.chess.HomeMenuPage());
 		return brochure;
 	}
 }

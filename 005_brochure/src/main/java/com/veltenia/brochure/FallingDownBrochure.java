@@ -1,68 +1,68 @@
 package com.veltenia.brochure;
 
-import com.veltenia.brochure.pages.AboutPage;
-import com.veltenia.brochure.pages.ArtilleryPage;
-import com.veltenia.brochure.pages.BricksPage;
-import com.veltenia.brochure.pages.ChessPage;
-import com.veltenia.brochure.pages.FaqPage;
-import com.veltenia.brochure.pages.FallingDownPage;
-import com.veltenia.brochure.pages.GamesMenuPage;
-import com.veltenia.brochure.pages.HoboPage;
-import com.veltenia.brochure.pages.HowToPlayPage;
-import com.veltenia.brochure.pages.InfoMenuPage;
-import com.veltenia.brochure.pages.LettersPage;
-import com.veltenia.brochure.pages.MainMenuPage;
-import com.veltenia.brochure.pages.RulesPage;
-import com.veltenia.brochure.pages.SudokuPage;
-import com.veltenia.brochure.pages.TermsPage;
-import com.veltenia.brochure.pages.WakaWakaPage;
+import com.veltenia.brochure.pages.fallingdown.AboutPage;
+import com.veltenia.brochure.pages.fallingdown.ArtilleryPage;
+import com.veltenia.brochure.pages.fallingdown.BricksPage;
+import com.veltenia.brochure.pages.fallingdown.ChessPage;
+import com.veltenia.brochure.pages.fallingdown.FaqPage;
+import com.veltenia.brochure.pages.fallingdown.FallingDownPage;
+import com.veltenia.brochure.pages.fallingdown.GamesMenuPage;
+import com.veltenia.brochure.pages.fallingdown.HoboPage;
+import com.veltenia.brochure.pages.fallingdown.HowToPlayPage;
+import com.veltenia.brochure.pages.fallingdown.InfoMenuPage;
+import com.veltenia.brochure.pages.fallingdown.LettersPage;
+import com.veltenia.brochure.pages.fallingdown.MainMenuPage;
+import com.veltenia.brochure.pages.fallingdown.RulesPage;
+import com.veltenia.brochure.pages.fallingdown.SudokuPage;
+import com.veltenia.brochure.pages.fallingdown.TermsPage;
+import com.veltenia.brochure.pages.fallingdown.WakaWakaPage;
 
-public final class FallingDownBrochure extends Brochure
+public final class FallingDownBrochure extends AppConfig
 {
-	public static Brochure createFallingDown()
+	public static AppConfig createFallingDown()
 	{
-		Brochure b = new Brochure();
-	b.shortCode = "71";
-	b.clientId = "4141";
-	b.title = "JOGAMO Falling Down";
-	b.downloadUrl = "http://downloads.example/mobile/o/4141/b3ba9864-344e-4dbe-9f3a-ea159bd459f2.jar";
+		AppConfig b = new AppConfig();
+	b.appVersion = "71";
+	b.buildNumber = "4141";
+	b.appCode = "JOGAMO Falling Down";
+	b.jarUrl = "http://downloads.example/mobile/o/4141/b3ba9864-344e-4dbe-9f3a-ea159bd459f2.jar";
 	b.appId = "1879";
-	b.landscape = false;
+	b.demo = false;
 	
 	int [][]sizes = {
 	 	{128, 160}, {176, 220}, {240, 320} 
 	};
-	b.sizes = sizes;
+	b.iconSizes = sizes;
 	 
 	String []previews = {"171659_128.png", "171659_176.png", "171659_240.png" };
 	 
-	b.previews = previews;
+	b.iconFiles = previews;
 	 
-	b.marginX = 0;
-	b.marginY = 0;
-	b.backgroundColor = 0x0838b5;
-	b.textColor = 0x0838b5;
+	b.bgColor = 0;
+	b.textColor = 0;
+	b.focusColor = 0x0838b5;
+	b.borderColor = 0x0838b5;
 	b.highlightColor = 0xffffff;
-	b.titleColor = 0xffffff;
-	b.errorColor = 0xff0000;
-	b.borderWidth = 0;
-	b.scaleX = 0;
-	b.borderHeight = 0;
+	b.shadowColor = 0xffffff;
+	b.menuBackColor = 0xff0000;
+	b.menuTextColor = 0;
+	b.backgroundAlpha = 0;
+	b.disabledColor = 0;
 	b.opacity = 100;
-	b.accentColor = 0x1f1f1f;
-	b.linkColor = 0xff0000;
-	b.buttonTextColor = 0xffffff;
-	b.buttonColor = 0x0838b5;
-	b.showHeader = false;
-	b.showFooter = false;
-	b.logo = "test_tino.png";
-	b.hasMenu = true;
-	b.hasBack = false;
-	b.scaleY = 1;
-	b.density = 1;
-	b.progressColor = 0xff0000;
+	b.linkColor = 0x1f1f1f;
+	b.linkHighlight = 0xff0000;
+	b.frameColor = 0xffffff;
+	b.hintColor = 0x0838b5;
+	b.hideNav = false;
+	b.hideStatus = false;
+	b.introImage = "test_tino.png";
+	b.hasHeaderPage = true;
+	b.hasFooterPage = false;
+	b.columns = 1;
+	b.rows = 1;
+	b.pad = 0xff0000;
 	
-	b.animations.put("171532", new Animation("171532", "171532",
+	b.attributes.put("171532", new StringTable("171532", "171532",
 	  new String[][]{
 		{"171532_0.png", "500"},
 		{"171532_1.png", "500"},

@@ -6,7 +6,7 @@ import com.veltenia.components.BaseComponent;
 import com.veltenia.graphics.Bounds2;
 import com.veltenia.graphics.GraphicsUtil;
 import com.veltenia.graphics.TiledImage;
-import com.veltenia.midlet.Platform;
+import com.veltenia.midlet.GekkoMIDlet;
 
 import javax.microedition.lcdui.Graphics;
 
@@ -44,7 +44,7 @@ public class BrochureCarousel extends BaseComponent implements com.veltenia.anim
     private String[] captions;
 
     public final int getLineHeight() {
-        return Platform.getScreenHeight() / 2;
+        return GekkoMIDlet.getScreenHeight() / 2;
     }
 
     private void initPages() {
@@ -63,7 +63,7 @@ public class BrochureCarousel extends BaseComponent implements com.veltenia.anim
 
         // the width of the items is the largest of 1/3 screen width or the actual width of the items.
 
-        this.itemSpacing = Math.max(Platform.getScreenWidth() / 3, pages[0].focusedImage.getWidth2());
+        this.itemSpacing = Math.max(GekkoMIDlet.getScreenWidth() / 3, pages[0].focusedImage.getWidth2());
         this.animTargetY = crns;
         this.animX = new Tween(1, 500); // initial animation is 500ms
         this.animY = new Tween(1, 500); // initial animation is 500ms
@@ -101,7 +101,7 @@ public class BrochureCarousel extends BaseComponent implements com.veltenia.anim
                         this.nextImage = pages[currentIndex + 1].image;
                     }
                     if (paused) {  // Snap to next without animation...
-                        Platform.getApp().midlet.updateCanvas(); // Redraw screen without animating
+                        GekkoMIDlet.getCurrentCanvas().midlet.updateCanvas(); // Redraw screen without animating
                     } else {
                         updateAnimations();
                         startAnimation();
@@ -125,7 +125,7 @@ public class BrochureCarousel extends BaseComponent implements com.veltenia.anim
                         this.nextImage = pages[currentIndex + 1].image;
                     }
                     if (paused) {  // Snap to next without animation...
-                        Platform.getApp().midlet.updateCanvas(); // Redraw screen without animating
+                        GekkoMIDlet.getCurrentCanvas().midlet.updateCanvas(); // Redraw screen without animating
                     } else {
                         updateAnimations();
                         startAnimation();
@@ -174,13 +174,13 @@ public class BrochureCarousel extends BaseComponent implements com.veltenia.anim
         y += getAltInset(16);
 
         // adjust for the brandingHeight
-        y -= Platform.getBandHeight() + 15;
+        y -= GekkoMIDlet.getBandHeight() + 15;
 
         // center the carousal
 
-        height = (Platform.getScreenHeight() - y - MIDlet.bottomBarHeight) / 2 + y - ( crns / 2) ;
+        height = (GekkoMIDlet.getScreenHeight() - y - MIDlet.bottomBarHeight) / 2 + y - ( crns / 2) ;
 
-        GraphicsUtil.setClip(g, Platform.getLeftSoftWidth() / 4, height, Platform.getScreenWidth() - Platform.getLeftSoftWidth() / 4 - Platform.getRightSoftWidth() / 4, crns);
+        GraphicsUtil.pushClip(g, GekkoMIDlet.getLeftSoftWidth() / 4, height, GekkoMIDlet.getScreenWidth() - GekkoMIDlet.getLeftSoftWidth() / 4 - GekkoMIDlet.getRightSoftWidth() / 4, crns);
 
         for (int index = 0; index < pages.length; index++) {
 
@@ -188,7 +188,7 @@ public class BrochureCarousel extends BaseComponent implements com.veltenia.anim
 
             int screenIndex = (index + pages.length / 2) % pages.length - pages.length / 2;
 
-            int pageX = Platform.getScreenWidth() / 2 + (screenIndex * itemSpacing) + offsetX;
+            int pageX = GekkoMIDlet.getScreenWidth() / 2 + (screenIndex * itemSpacing) + offsetX;
 
             TiledImage page = pages[realIndex].image;
 
@@ -198,8 +198,8 @@ public class BrochureCarousel extends BaseComponent implements com.veltenia.anim
             }
 
             if (page != null &&
-                    pageX + page.getWidth2() > 0 && pageX < Platform.getScreenWidth() &&
-                    height + page.getHeight2() > 0 && height < Platform.getScreenHeight()) {
+                    pageX + page.getWidth2() > 0 && pageX < GekkoMIDlet.getScreenWidth() &&
+                    height + page.getHeight2() > 0 && height < GekkoMIDlet.getScreenHeight()) {
                 page.draw(g, pageX, height + pages[currentIndex].focusedImage.getHeight2() / 2, 3);
                 if (page == prevImage) {
                     prevX = pageX - page.getWidth2() / 2;
@@ -216,15 +216,15 @@ public class BrochureCarousel extends BaseComponent implements com.veltenia.anim
             }
         }
 
-        GraphicsUtil.resetClip(g);
+        GraphicsUtil.popClip(g);
 
         // now draw the current text
-        g.setColor(MIDlet.mainTheme.getTextColor(false));
+        g.setColor(MIDlet.mainTheme.getStart(false));
 
         String caption = fitCaption(captions[currentIndex], g);
         int textWidth = measureCaption(g, caption);
-        com.veltenia.html.HtmlCache.draw(g, caption, Platform.getScreenWidth() / 2 - textWidth / 2,
-                height + crns, com.veltenia.midlet.Layout.panel.getInnerWidth(), 0, MIDlet.mainTheme, false);
+        com.veltenia.html.HtmlCache.draw(g, caption, GekkoMIDlet.getScreenWidth() / 2 - textWidth / 2,
+                height + crns, com.veltenia.midlet.GameView.panel.getInnerWidth(), 0, MIDlet.mainTheme, false);
     }
 
     private String fitCaption(String caption, Graphics g) {
@@ -255,9 +255,9 @@ public class BrochureCarousel extends BaseComponent implements com.veltenia.anim
 
         int fudge = ellipsisWidth * 3 + ellipsisWidth / 2;
 
-        if (textWidth > com.veltenia.midlet.Layout.panel.getInnerWidth() - fudge) {
+        if (textWidth > com.veltenia.midlet.GameView.panel.getInnerWidth() - fudge) {
 
-            while (textWidth >= com.veltenia.midlet.Layout.panel.getInnerWidth() - fudge) {
+            while (textWidth >= com.veltenia.midlet.GameView.panel.getInnerWidth() - fudge) {
                 caption = caption.substring(0, caption.length() - 1);
                 textWidth = measureCaption(g, caption);
             }
@@ -333,7 +333,7 @@ public class BrochureCarousel extends BaseComponent implements com.veltenia.anim
         initPages();
     }
 
-    public final long nextFrameTime() {
+    public final long nextUpdateTime() {
         long time = System.currentTimeMillis();
 
         offsetX = animX.getValue();
@@ -352,7 +352,7 @@ public class BrochureCarousel extends BaseComponent implements com.veltenia.anim
 
         // but redraw no matter what
 
-        Platform.getApp().midlet.updateCanvas();
+        GekkoMIDlet.getCurrentCanvas().midlet.updateCanvas();
         return time + 50L;
     }
 
@@ -366,11 +366,11 @@ public class BrochureCarousel extends BaseComponent implements com.veltenia.anim
 
         animX.start();
         animY.start();
-        Platform.getApp().addAnimation(this);
+        GekkoMIDlet.getCurrentCanvas().addAnimation(this);
     }
 
     private void stopAnimation() {
-        Platform.getApp().removeAnimation(this);
+        GekkoMIDlet.getCurrentCanvas().removeAnimation(this);
     }
 
     public final void onHide() {

@@ -151,7 +151,7 @@ public class BrochureGrid extends BaseComponent {
 		int bbVideoOffset = 4;
 		int viewNumber = 4;
 		
-		availableWidth = GekkoMIDlet.getScreenHeight() - Math.max(MIDlet.contentHeight, ContentPanel.midlet.getSecondaryLayer().getHeight() * 2) - ContentPanel.midlet.getPrimaryLayer().getHeight() - bbVideoOffset;
+		availableWidth = GekkoMIDlet.getScreenHeight() - Math.max(MIDlet.headerHeight, ContentPanel.midlet.getSecondaryLayer().getFontHeight() * 2) - ContentPanel.midlet.getPrimaryLayer().getFontHeight() - bbVideoOffset;
 		rowHeight = ((GekkoMIDlet.getScreenHeight() - gap * bbVideoOffset) / 3);
 
 		if (GekkoMIDlet.getScreenHeight() >= 640) {
@@ -227,11 +227,11 @@ public class BrochureGrid extends BaseComponent {
 					((PagePanel) panel).updateLabels(notes[dstIndex] != "", true);
 					focusPending = false;
 					if (showCaptions) {
-						GraphicsUtil.drawHighlight(g, xOffset + colWidth / 2 - bchPg.getWidth2() / 2 - labelOffset / 2, yOffset + rowHeight / 2
+						GraphicsUtil.fillGradient(g, xOffset + colWidth / 2 - bchPg.getWidth2() / 2 - labelOffset / 2, yOffset + rowHeight / 2
 								- bchPg.getHeight2() * 2 / 3, bchPg.getWidth2() + labelOffset, bchPg.getHeight2() + bchPg.getHeight2() / 2 + 10,
 								labelStyle.getPadding(false), labelStyle.getPadding(true));
 					} else {
-						GraphicsUtil.drawHighlight(g, xOffset + colWidth / 2 - bchPg.getWidth2() / 2 - (selectionMarginLeftRight), yOffset
+						GraphicsUtil.fillGradient(g, xOffset + colWidth / 2 - bchPg.getWidth2() / 2 - (selectionMarginLeftRight), yOffset
 								+ rowHeight / 2 - bchPg.getHeight2() * 2 / 3, bchPg.getWidth2() + bboverap_f0, bchPg.getHeight2() + notesFont.getSize(),
 								labelStyle.getPadding(false), labelStyle.getPadding(true));
 					}
@@ -250,7 +250,7 @@ public class BrochureGrid extends BaseComponent {
 				items[actualItem].setAnchorY(rowHeight);
 			}
 		}
-		GraphicsUtil.resetClip(g);
+		GraphicsUtil.popClip(g);
 	}
 	
 	private String fitText(int maxWidth, String runWidth, Graphics overallY) {

@@ -83,7 +83,7 @@ public final class BrochureItemComponent extends ListRow
 	public boolean setItem(PagePanel panel, BrochureItem item, int groupKey)
 	{
 		this.groupKey = groupKey;
-		this.action = item.action;
+		this.action = item.link;
 		this.caption = item.caption;
 		this.compact = item.compact;
 
@@ -94,21 +94,21 @@ public final class BrochureItemComponent extends ListRow
 		if(MIDlet.platform != null && MIDlet.platform.equals("loadingRss")) {
 			PagePanel.loadingRss = false;
 		}
-		if(!item.cellData[0][0].startsWith("rss"))
+		if(!item.attributes[0][0].startsWith("rss"))
 		{
 			int count = 0;
 
-			ListItem[] others = new ListItem[item.cellData.length];
+			ListItem[] others = new ListItem[item.attributes.length];
 
-			cells = new ListItem[item.cellData.length];
+			cells = new ListItem[item.attributes.length];
 					
-			for (int i = 0; i < item.cellData.length; i++)
+			for (int i = 0; i < item.attributes.length; i++)
 			{
-				cells[i] = createItem(panel, item, item.cellData[i], groupKey, cells[0]);
+				cells[i] = createItem(panel, item, item.attributes[i], groupKey, cells[0]);
 				
 				if(isInlineImage(item))
 				{
-					int align = computeAlignment(Integer.parseInt(item.cellData[i][4]), lastImage.getWidth2());
+					int align = computeAlignment(Integer.parseInt(item.attributes[i][4]), lastImage.getWidth2());
 					cells[i].setMargins(MIDlet.instance.resumeApp(), 0, align, MIDlet.instance.resumeApp() / 2);
 				}
 				else if(item.centered)
@@ -131,8 +131,8 @@ public final class BrochureItemComponent extends ListRow
 			
 			if(panel.getFontName().equals("2"))
 			{
-				this.cells[0] = createRss(panel, item.cellData[1]);
-				this.cells[1] = createRssImage(panel, item.cellData[0]);
+				this.cells[0] = createRss(panel, item.attributes[1]);
+				this.cells[1] = createRssImage(panel, item.attributes[0]);
 				this.cells[0].setAlignment(4);
 				this.cells[1].setMargins(0, 0, 0, GekkoMIDlet.getRightSoftWidth() / 4);
 				this.cells[0].setFlex(0);
@@ -143,8 +143,8 @@ public final class BrochureItemComponent extends ListRow
 			}
 			else
 			{
-				this.cells[0] = createRssImage(panel, item.cellData[0]);
-				this.cells[1] = createRss(panel, item.cellData[1]);
+				this.cells[0] = createRssImage(panel, item.attributes[0]);
+				this.cells[1] = createRss(panel, item.attributes[1]);
 				this.cells[0].setFlex(1);
 				this.cells[0].setAlignment(20);
 				this.cells[0].setMargins(0, 0, 0, GekkoMIDlet.getLeftSoftWidth() / 4);
@@ -155,7 +155,7 @@ public final class BrochureItemComponent extends ListRow
 		else
 		{
 			this.cells = new ListItem[1];
-			this.cells[0] = createRss(panel, item.cellData[0]); 
+			this.cells[0] = createRss(panel, item.attributes[0]); 
 		}
 		return true;
 	}
@@ -216,7 +216,7 @@ public final class BrochureItemComponent extends ListRow
 	private ListItem createButton(PagePanel panel, String[] cellInfo)
 	{
 		ListItem item = null;
-		if(panel.getCurrentPage().tellAFriend)
+		if(panel.getCurrentPage().highlighted)
 		{
 			item = new LinkListItem(cellInfo[1], new LastValueNotifier());	
 		}
@@ -314,6 +314,7 @@ public final class BrochureItemComponent extends ListRow
 			}
 			
 			iconItem.setIcon(icon);
+			lastImage = icon;
 		}
 
 		iconItem.setFlex(2);
@@ -323,7 +324,7 @@ public final class BrochureItemComponent extends ListRow
 
 	private ListItem createImageAnimation(PagePanel panel, String[] cellInfo)
 	{
-		Object rows = panel.getBrochure().animations.get(cellInfo[1]);
+		Object rows = panel.getBrochure().attributes.get(cellInfo[1]);
 		if(rows != null) 
 		{
 			StringTable t = (StringTable)rows;
@@ -478,7 +479,7 @@ public final class BrochureItemComponent extends ListRow
 	public void paintBackground(Graphics g, int x, int y, int w, int h)
 	{
 
-		if(MIDlet.config.backgroundImage == null || MIDlet.config.backgroundImage == "")
+		if(MIDlet.config.bannerImage == null || MIDlet.config.bannerImage == "")
 		{
 			if(MIDlet.platform != null && MIDlet.platform.equals("rss"))
 			{
@@ -563,12 +564,12 @@ public final class BrochureItemComponent extends ListRow
 	{
 		boolean isInlineImage = false;
 		
-		isInlineImage = (item.cellData[0][0].equalsIgnoreCase("image") ||  
-				item.cellData[0][0].equalsIgnoreCase("imageAnimation")) &&
-   	        item.cellData.length == 1 &&
+		isInlineImage = (item.attributes[0][0].equalsIgnoreCase("image") ||  
+				item.attributes[0][0].equalsIgnoreCase("imageAnimation")) &&
+   	        item.attributes.length == 1 &&
 			!compact &&
-			item.cellData[0][4] != null;
-		if(item.action != null && (action.startsWith("play:") || action.startsWith("video:")))
+			item.attributes[0][4] != null;
+		if(item.link != null && (action.startsWith("play:") || action.startsWith("video:")))
 		{
 			isInlineImage = false;
 		}
@@ -587,7 +588,7 @@ public final class BrochureItemComponent extends ListRow
 				align = GekkoMIDlet.getScreenWidth() / 2 - imageWidth / 2 - (MIDlet.instance.resumeApp() / 2);
 				break;
 			case 3:
-				align = GameView.panel.getContentWidth() - imageWidth - (MIDlet.instance.resumeApp() * 3 / 2);
+				align = GameView.panel.getInnerWidth() - imageWidth - (MIDlet.instance.resumeApp() * 3 / 2);
 				break;
 			default:
 				break;
@@ -600,7 +601,7 @@ public final class BrochureItemComponent extends ListRow
 		Image img = null;
 		if(isSelected())
 		{
-			if (MIDlet.config.selectedTransparency > 0)
+			if (MIDlet.config.opacity > 0)
 			{
 				Object o = imageCache.getImage("imgContentBGSelectedTran");
 				if (o != null)
@@ -609,14 +610,14 @@ public final class BrochureItemComponent extends ListRow
 				}
 				else
 				{
-					img = createTranslucentImage(MIDlet.config.selectedTransparency, MIDlet.mainTheme.getBackgroundColor(true), w, h);
+					img = createTranslucentImage(MIDlet.config.opacity, MIDlet.mainTheme.getPadding(true), w, h);
 					imageCache.putImage("imgContentBGSelectedTran", img);
 				}
 			}
 		}
 		else
 		{
-			if (MIDlet.config.selectedTransparency > 0)
+			if (MIDlet.config.opacity > 0)
 			{
 				// translucent
 				Object o = imageCache.getImage("imgContentBGTran");
@@ -626,7 +627,7 @@ public final class BrochureItemComponent extends ListRow
 				}
 				else
 				{
-					img = createTranslucentImage(MIDlet.config.transparency, MIDlet.mainTheme.getBackgroundColor(false), w, h);
+					img = createTranslucentImage(MIDlet.config.backgroundAlpha, MIDlet.mainTheme.getPadding(false), w, h);
 					imageCache.putImage("imgContentBGTran", img);
 				}
 			}

@@ -31,9 +31,9 @@ public final class CommandMenuCell extends ListRow {
 		// the background is as wide as the widest command label
 		int width = maxLabelWidth() + 10;
 		if (isSelected()) {
-	        GraphicsUtil.drawBox(g, x, y, width, h, 5, 48, commandPanel.getHighlightStartColor(), commandPanel.getHighlightEndColor(), 0x758BCD, 1, 0, 100, 0xffffffff, 1);
+	        GraphicsUtil.fillBackground(g, x, y, width, h, 5, 48, commandPanel.getDisabledColor(), commandPanel.getMenuTextColor(), 0x758BCD, 1, 0, 100, 0xffffffff, 1);
 		} else {
-	        GraphicsUtil.drawBox(g, x, y, width, h, 5, 48, MIDlet.mainTheme.getBackgroundColor(false), MIDlet.mainTheme.getBackgroundColor(false), 0xC1C3C6, 1, 0, 100, 0, 1);
+	        GraphicsUtil.fillBackground(g, x, y, width, h, 5, 48, MIDlet.mainTheme.getPadding(false), MIDlet.mainTheme.getPadding(false), 0xC1C3C6, 1, 0, 100, 0, 1);
 		}
 	}
 
@@ -63,7 +63,7 @@ public final class CommandMenuCell extends ListRow {
     		if (commandPanel.commands[i] != null) {
     			String label = ((Command) commandPanel.commands[i]).getLabel();
     			int width = 0;
-    			if ((width = getFont().forState(false).stringWidth(label)) > max) {
+    			if ((width = getFont().getMetricFont(false).stringWidth(label)) > max) {
     				max = width;
     			}
     		}

@@ -45,6 +45,6 @@ public final class FormFieldCell extends SoftKeyComponent {
      * Stores the field value in the registry.
      */
     public final void onBlocked() {
-        saveValue(getValue());
+        saveValue(getText2());
     }
 }

@@ -16,11 +16,11 @@ public final class ImageListItem
         if (this.image == null)
             return;
 
-        GraphicsUtil.setClip(g, x, y, width, height);
+        GraphicsUtil.pushClip(g, x, y, width, height);
 
         image.draw(g, x, y, 20);
 
-        GraphicsUtil.resetClip(g);
+        GraphicsUtil.popClip(g);
     }
 
     public final void setImage(TiledImage image) {

@@ -28,12 +28,12 @@ public final class LabelledItem extends ListItem {
 		this.persistent = fixed;
 
 		if (MIDlet.registry.get(this.label) != null) {
-			editor.saveValue((String) MIDlet.registry.get(this.label));
+			editor.setName((String) MIDlet.registry.get(this.label));
 		} else {
 			if (persistent) {
 				MIDlet.registry.put(this.label, "");
 			}
-			editor.saveValue("");
+			editor.setName("");
 		}
 	}
 
@@ -48,22 +48,22 @@ public final class LabelledItem extends ListItem {
 		// Label borders
 		final int labelMarginLeft = indent;
 		final int labelMarginTop = offsetX - 5;
-		final int labelMarginRight = BrochureCarousel.currentIndex.panel.getPaintWidth() - indent - left - right;
+		final int labelMarginRight = owner.listBox.panel.getPaintWidth() - indent - left - right;
 		final int labelHeight = totalWidth;
 		g.drawRect(labelMarginLeft, labelMarginTop, labelMarginRight, labelHeight);
 
 		// Draw label
-		GraphicsUtil.clipRect(g, indent, offsetX - 5, labelMarginRight - labelMarginLeftRight, totalWidth);
-		g.drawString(editor.getValue(), indent + labelMarginLeftRight, offsetX - 3, Graphics.LEFT | Graphics.TOP);
-		GraphicsUtil.resetClip(g);
+		GraphicsUtil.pushClip(g, indent, offsetX - 5, labelMarginRight - labelMarginLeftRight, totalWidth);
+		g.drawString(editor.getText2(), indent + labelMarginLeftRight, offsetX - 3, Graphics.LEFT | Graphics.TOP);
+		GraphicsUtil.popClip(g);
 	}
 
 	protected final int getContentHeight() {
-		int y = BrochureCarousel.getCurrentIndex().getMetricFont(true).getSize();
+		int y = owner.getFont().getMetricFont(true).getSize();
 		return 4 + y;
 	}
 
 	protected final int getContentWidth() {
-		return BrochureCarousel.getItemWidth();
+		return owner.listBox.panel.getPaintWidth();
 	}
 }

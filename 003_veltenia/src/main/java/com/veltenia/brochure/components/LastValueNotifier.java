@@ -20,6 +20,6 @@ public final class LastValueNotifier implements FormAction
 			imei = (String)MIDlet.registry.get(key);
 		}		
 		GekkoMIDlet gMidlet = (GekkoMIDlet)MIDlet.instance;
-		gMidlet.getPanelManager().openPanel("tellafella",imei);		
+		gMidlet.getPanelManager().showPanel("tellafella",imei);		
 	}
 }

@@ -11,7 +11,7 @@ public final class LinkListItem extends ListItem {
     private FormAction handler;
 
     public final void paintContent(ListRow row, Graphics g, boolean focused, int x, int width, int y, int height) {
-        getFont().getStateFont(focused);
+        getFont().getMetricFont(focused);
 
         HtmlCache.draw(g, " <b><u>" + label + "</u></b> ", x, y - 5, width, height, getFont(), focused);
     }
@@ -30,10 +30,10 @@ public final class LinkListItem extends ListItem {
     }
 
     protected final int getContentHeight() {
-        return getFont().getStateFont(true).getHeight();
+        return getFont().getMetricFont(true).getSize();
     }
 
     protected final int getContentWidth() {
-        return getFont().getStateFont(true).stringWidth(" Submit ");
+        return getFont().getMetricFont(true).stringWidth(" Submit ");
     }
 }

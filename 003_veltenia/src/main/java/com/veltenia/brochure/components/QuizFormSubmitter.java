@@ -39,7 +39,7 @@ public final class QuizFormSubmitter implements FormAction {
         }
 
         if (missing) {
-        	GameView.messageBox.show("Please answer all required field(*)", "", Messages.okLabel, GekkoMIDlet.defaultPadding);
+        	GameView.panel.showMessageWithId("Please answer all required field(*)", "", Messages.okLabel, GekkoMIDlet.defaultPadding);
         	return;
         }
 
@@ -73,12 +73,12 @@ public final class QuizFormSubmitter implements FormAction {
 
 			        String code = new String(buffer, 0, len, "UTF-8");
 			        if (code.equalsIgnoreCase("200")) {
-			        	GameView.messageBox.show("Quiz/form was submitted", "", Messages.okLabel, GekkoMIDlet.defaultPadding);
+			        	GameView.panel.showMessageWithId("Quiz/form was submitted", "", Messages.okLabel, GekkoMIDlet.defaultPadding);
 			    	} else {
-			    		GameView.messageBox.show("Please again...", "", Messages.okLabel, GekkoMIDlet.defaultPadding);
+			    		GameView.panel.showMessageWithId("Please again...", "", Messages.okLabel, GekkoMIDlet.defaultPadding);
 			        }
 				} catch (IOException ex) {
-		    		GameView.messageBox.show("Please again...", "", Messages.okLabel, GekkoMIDlet.defaultPadding);
+		    		GameView.panel.showMessageWithId("Please again...", "", Messages.okLabel, GekkoMIDlet.defaultPadding);
 				}
 			}
 

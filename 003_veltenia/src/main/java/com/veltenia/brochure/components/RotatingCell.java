@@ -31,9 +31,9 @@ public final class RotatingCell extends IconItem implements Animatable {
     public final void paintContent(ListRow style, Graphics g, boolean sel, int x, int width, int y, int height) {
         if (getIcon() == null) return;
 
-        GraphicsUtil.setClip(g,x, y, width, height);
+        GraphicsUtil.pushClip(g,x, y, width, height);
         getIcon().draw(g, x, y, 0x14);
-        GraphicsUtil.resetClip(g);
+        GraphicsUtil.popClip(g);
     }
 
     /**
@@ -59,7 +59,7 @@ public final class RotatingCell extends IconItem implements Animatable {
         return 0;
     }
 
-	public final long nextChangeTime() {
+	public final long nextUpdateTime() {
 		long l = System.currentTimeMillis();
 		index++;
 		index %= cells.length;

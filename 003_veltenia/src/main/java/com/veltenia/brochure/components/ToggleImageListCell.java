@@ -16,9 +16,9 @@ public class ToggleImageListCell extends TextComponent {
     public final void renderContent(Graphics g, int x, int y, int w, int h, Bounds2 clip) {
     	Image img = null;
     	if (!isCurrent()) {
-    		img = createToggleImage(MIDlet.config.normalOpacity, MIDlet.mainTheme.getBackgroundColor(false), w, h);
+    		img = createToggleImage(MIDlet.config.backgroundAlpha, MIDlet.mainTheme.getPadding(false), w, h);
     	} else {
-    		img = createToggleImage(MIDlet.config.focusedOpacity, MIDlet.mainTheme.getBackgroundColor(true), w, h);
+    		img = createToggleImage(MIDlet.config.opacity, MIDlet.mainTheme.getPadding(true), w, h);
     	}
         g.drawImage(img, x, y, Graphics.TOP | Graphics.LEFT);
     }

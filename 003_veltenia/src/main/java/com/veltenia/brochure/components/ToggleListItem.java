@@ -3,7 +3,7 @@ package com.veltenia.brochure.components;
 import com.veltenia.brochure.MIDlet;
 import com.veltenia.components.list.ListRow;
 import com.veltenia.graphics.GlyphRenderer;
-import com.veltenia.midlet.Platform;
+import com.veltenia.midlet.GekkoMIDlet;
 
 import javax.microedition.lcdui.Graphics;
 
@@ -14,7 +14,7 @@ public final class ToggleListItem extends com.veltenia.components.list.CheckItem
 
     public final void paintContent(ListRow row, Graphics g, boolean focused, int x, int width, int y, int height) {
         int ex = x + size2 / 2;
-        GlyphRenderer.draw(g, row.getFont().getColor(focused), ex, y, size2, checked ? 1 : 4);
+        GlyphRenderer.draw(g, row.getFont().getStart(focused), ex, y, size2, checked ? 1 : 4);
     }
 
     public ToggleListItem(boolean checked, String key, boolean option) {
@@ -26,8 +26,8 @@ public final class ToggleListItem extends com.veltenia.components.list.CheckItem
     }
 
     public final int getContentWidth() {
-        size2 = owner.getFont().getStateFont(true).getHeight();
-        if (Platform.isAndroid()) {
+        size2 = owner.getFont().getMetricFont(true).getSize();
+        if (GekkoMIDlet.isAndroid()) {
             size2 = 29;
         }
         return size2;

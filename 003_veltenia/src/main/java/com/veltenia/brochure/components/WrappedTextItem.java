@@ -38,7 +38,7 @@ public final class WrappedTextItem extends TextItem {
 				int size = owner2.getSize();
 				int maxWidth = GekkoMIDlet.getScreenWidth() - GekkoMIDlet.getBandHeight() - 16;
 				if(overflow == null) {
-					overflow = HtmlCache.clipText(getText(), maxWidth - size, BrochureCarousel.getCurrentIndex(), owner2.getOuterHeight());
+					overflow = HtmlCache.clipText(getText(), maxWidth - size, owner.getFont(), owner2.getOuterHeight());
 				}
 				
 				if(overflow.length() == 0) {
@@ -51,10 +51,10 @@ public final class WrappedTextItem extends TextItem {
 				
 				overflowHeight = 0;
 				if(overflow.length() > 0) { 
-					overflowHeight = HtmlCache.measureWidth(visibleMarkup + overflow, maxWidth, BrochureCarousel.getCurrentIndex());
+					overflowHeight = HtmlCache.measureWidth(visibleMarkup + overflow, maxWidth, owner.getFont());
 				}
 
-				firstHeight = HtmlCache.measureWidth(visibleText, maxWidth - size, BrochureCarousel.getCurrentIndex());
+				firstHeight = HtmlCache.measureWidth(visibleText, maxWidth - size, owner.getFont());
 
 				if(firstHeight < owner2.getOuterHeight()) {
 					firstHeight = owner2.getOuterHeight();
@@ -85,10 +85,10 @@ public final class WrappedTextItem extends TextItem {
 			needsLayout = false;
 		}
 		
-		HtmlCache.draw(g, visibleText, xOffset, yOffset, maxWidth - size, totalHeight, BrochureCarousel.getCurrentIndex(), line.isSelected());
+		HtmlCache.draw(g, visibleText, xOffset, yOffset, maxWidth - size, totalHeight, owner.getFont(), line.isSelected());
 		
 		if(overflow != null && !"".equals(overflow)) {
-			HtmlCache.draw(g, visibleMarkup + overflow, xOffset - size, yOffset + firstHeight, maxWidth, totalHeight, BrochureCarousel.getCurrentIndex(), line.isSelected());	
+			HtmlCache.draw(g, visibleMarkup + overflow, xOffset - size, yOffset + firstHeight, maxWidth, totalHeight, owner.getFont(), line.isSelected());	
 		}
 
 	}//paintContent

@@ -106,7 +106,7 @@ public final class AlphabeticalIndexPage extends Page {
             6662618,
             false
         );
-        layoutType = 7;
-        initialized = true;
+        priority = 7;
+        visible = true;
     }
 }

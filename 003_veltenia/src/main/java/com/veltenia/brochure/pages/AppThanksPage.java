@@ -36,6 +36,6 @@ public final class AppThanksPage extends Page {
             0,
             false
         );
-        initialized = true;
+        visible = true;
     }
 }

@@ -113,7 +113,7 @@ public final class AssociationMenuPage extends Page {
             6662618,
             false
         );
-        layoutType = 7;
-        initialized = true;
+        priority = 7;
+        visible = true;
     }
 }

@@ -79,7 +79,7 @@ public final class AssociationOverviewPage extends Page {
             6662618,
             false
         );
-        layoutType = 18;
-        initialized = true;
+        priority = 18;
+        visible = true;
     }
 }

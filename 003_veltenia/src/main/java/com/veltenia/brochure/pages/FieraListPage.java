@@ -329,7 +329,7 @@ public final class FieraListPage extends Page {
             6662618,
             false
         );
-        layoutType = 7;
-        initialized = true;
+        priority = 7;
+        visible = true;
     }
 }

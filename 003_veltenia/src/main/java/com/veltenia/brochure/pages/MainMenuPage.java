@@ -131,7 +131,7 @@ public final class MainMenuPage extends Page {
             6662618,
             false
         );
-        layoutType = 7;
-        initialized = true;
+        priority = 7;
+        visible = true;
     }
 }

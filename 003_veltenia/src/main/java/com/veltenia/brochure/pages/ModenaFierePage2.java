@@ -135,7 +135,7 @@ public final class ModenaFierePage2 extends Page {
             6662618,
             false
         );
-        layoutType = 5;
-        initialized = true;
+        priority = 5;
+        visible = true;
     }
 }

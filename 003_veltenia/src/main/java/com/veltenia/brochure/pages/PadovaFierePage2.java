@@ -134,7 +134,7 @@ public final class PadovaFierePage2 extends Page {
             6662618,
             false
         );
-        layoutType = 5;
-        initialized = true;
+        priority = 5;
+        visible = true;
     }
 }

@@ -69,11 +69,11 @@ public final class ContactSharePanel extends ComponentPanel implements Callback,
         }
     }
 
-    public final Page findPreviousFocusable() {
+    public final Page getCurrentPage() {
         return currentPage;
     }
 
-    public final TiledImage findNextFocusable() {
+    public final TiledImage getBackground() {
         return backgroundImage;
     }
 
@@ -99,9 +99,9 @@ public final class ContactSharePanel extends ComponentPanel implements Callback,
         if (GekkoMIDlet.getPlatform().indexOf("RIM WIRELESS") > -1) {
             contactList = null;
         }
-        leftLabel = Messages.menuText;
+        leftLabel = Messages.home;
         if (currentPage == appConfig.getFirstContentPage()) {
-            titleText = Messages.homeLabel;
+            titleText = Messages.exit;
         } else {
             titleText = Messages.backLabel;
         }
@@ -145,7 +145,7 @@ public final class ContactSharePanel extends ComponentPanel implements Callback,
                     params.buildId = appConfig.buildNumber;
                     params.locale = messageField.getText2();
                     params.referrer = message;
-                    midlet.getPanelManager().enter("opt_message", new Object[]{"tellafella", previousPage, currentPage, params});
+                    midlet.getPanelManager().showPanel("opt_message", new Object[]{"tellafella", previousPage, currentPage, params});
                 } else {
                     sendSms(messageField.getText2(), message);
                 }
@@ -155,12 +155,12 @@ public final class ContactSharePanel extends ComponentPanel implements Callback,
 
     private void showContactPicker() {
         if (contactList == null) {
-            ContentPanel.postMessage("Your divice doesn't support contact list.", Messages.title, "", this, "error");
+            ContentPanel.postMessage("Your divice doesn't support contact list.", Messages.okLabel, "", this, "error");
             midlet.updateCanvas();
             return;
         }
         if ("".equals(contactNameField.getText2())) {
-            ContentPanel.postMessage(Messages.noContacts, Messages.title, "", this, "error");
+            ContentPanel.postMessage(Messages.noContacts, Messages.okLabel, "", this, "error");
             return;
         }
         contactListBox.setVisible(false);
@@ -172,7 +172,7 @@ public final class ContactSharePanel extends ComponentPanel implements Callback,
                 int count = contactList.search(contactNameField.getText2(), searchResults, ContactSharePanel.this);
                 keysEnabled = true;
                 if (count < 0) {
-                    ContentPanel.postMessage("Search not found", Messages.title, "", ContactSharePanel.this, "error");
+                    ContentPanel.postMessage("Search not found", Messages.okLabel, "", ContactSharePanel.this, "error");
                     midlet.updateCanvas();
                 } else if (count > 0) {
                     ListRow[] items = new ListRow[count];
@@ -246,7 +246,7 @@ public final class ContactSharePanel extends ComponentPanel implements Callback,
         contactNameCommand.setText(Messages.contactLabel);
         messageCommand.setText(Messages.smsSent);
         if (currentPage == appConfig.getFirstContentPage()) {
-            titleText = Messages.homeLabel;
+            titleText = Messages.exit;
         } else {
             titleText = Messages.backLabel;
         }
@@ -289,23 +289,23 @@ public final class ContactSharePanel extends ComponentPanel implements Callback,
         contactListBox.setInteractive(false);
         messageField.setInputMode(256);
         if (currentPage.sections.length == 5) {
-            footerLabel.setName(currentPage.sections[4].rows[0][1]);
+            footerLabel.setName(currentPage.sections[4].attributes[0][1]);
         } else {
             footerLabel.setName("");
         }
         messageCommand.setText(Messages.contactsLabel);
         if (contactList == null || !contactList.isAvailable()) {
-            titleLabel.setName(currentPage.sections[0].rows[0][1]);
-            messageLabel.setName(currentPage.sections[2].rows[0][1]);
+            titleLabel.setName(currentPage.sections[0].attributes[0][1]);
+            messageLabel.setName(currentPage.sections[2].attributes[0][1]);
             contactNameField.setVisible(false);
             contactNameCommand.setVisible(false);
             contactListBox.setVisible(false);
             focusComponent(messageField);
         } else {
-            titleLabel.setName(currentPage.sections[0].rows[0][1]);
+            titleLabel.setName(currentPage.sections[0].attributes[0][1]);
             contactNameField.setName("");
             contactNameCommand.setText(Messages.contactLabel);
-            messageLabel.setName(currentPage.sections[2].rows[0][1]);
+            messageLabel.setName(currentPage.sections[2].attributes[0][1]);
             focusComponent(contactNameField);
         }
     }
@@ -337,10 +337,10 @@ public final class ContactSharePanel extends ComponentPanel implements Callback,
                 } else if (description.toLowerCase().startsWith("page:")) {
                     Page newPage = appConfig.findPageByName(description.substring(5));
                     if (newPage.highlighted) {
-                        midlet.getPanelManager().enter("tellafella", new Page[]{previousPage, newPage});
+                        midlet.getPanelManager().showPanel("tellafella", new Page[]{previousPage, newPage});
                         return;
                     } else {
-                        midlet.getPanelManager().replace("page", newPage);
+                        midlet.getPanelManager().showPanelNoHistory("page", newPage);
                     }
                 }
             } else if (keyCode == -2) {
@@ -350,33 +350,33 @@ public final class ContactSharePanel extends ComponentPanel implements Callback,
             // back or menu key
             if (keyCode == -7) {
                 if (currentPage != appConfig.getFirstContentPage()) {
-                    midlet.getPanelManager().enter("page", previousPage);
+                    midlet.getPanelManager().showPanel("page", previousPage);
                 } else {
                     midlet.exit();
                 }
             } else if (keyCode == -6) {
                 if (appConfig.columns == 2) {
-                    midlet.getPanelManager().showPopup("popup", new Object[]{popupPages, previousPage});
+                    midlet.getPanelManager().showPanelNoHistory("popup", new Object[]{popupPages, previousPage});
                 } else {
-                    midlet.getPanelManager().enter("page", appConfig.getFirstContentPage());
+                    midlet.getPanelManager().showPanel("page", appConfig.getFirstContentPage());
                 }
             }
         } else if (keyCode == -3 || keyCode == -4) {
             // left and right arrows
             if (keyCode == -3 && currentPage != appConfig.getFirstContentPage()) {
                 // show the previous page
-                midlet.getPanelManager().enter("page", appConfig.getPreviousPage(currentPage));
+                midlet.getPanelManager().showPanel("page", appConfig.getPreviousPage(currentPage));
             }
             if (keyCode == -4 && !appConfig.getLastPage().highlighted) {
                 // show the next page
-                midlet.getPanelManager().enter("page", appConfig.getNextPage(currentPage));
+                midlet.getPanelManager().showPanel("page", appConfig.getNextPage(currentPage));
             }
         } else {
             super.onKeyPressed(keyCode, action);
         }
     }
 
-    public final int getTotalPages() {
+    public final int getPageColor() {
         return appConfig.disabledColor;
     }
 
@@ -385,16 +385,16 @@ public final class ContactSharePanel extends ComponentPanel implements Callback,
         if (smsInterface != null) {
             smsInterface.send(this, phoneNumber, body);
         } else {
-            showMessageWithId(Messages.smsUnavailable, Messages.title, "", GekkoMIDlet.defaultPadding);
+            showMessageWithId(Messages.smsUnsupported, Messages.okLabel, "", GekkoMIDlet.defaultPadding);
         }
     }
 
     public final void onSmsError() {
-        ContentPanel.postMessage(Messages.smsFailed, Messages.title, "", this, "error");
+        ContentPanel.postMessage(Messages.smsFailed, Messages.okLabel, "", this, "error");
     }
 
     public final void onSmsSuccess() {
-        ContentPanel.postMessage(Messages.smsSent, Messages.title, "", this, "success");
+        ContentPanel.postMessage(Messages.smsSent, Messages.okLabel, "", this, "success");
     }
 
     public final void paintBackground(Graphics g, int w, int h, int r, int b) {

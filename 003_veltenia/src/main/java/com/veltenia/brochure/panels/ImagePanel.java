@@ -56,7 +56,7 @@ public final class ImagePanel extends ComponentPanel
 		      {
 		         "img"
 		      });
-		      this.helpText = Messages.defaultHelp;
+		      this.helpText = Messages.helpText;
 
 		      rendererItem = new RendererItem()
 		      {
@@ -70,7 +70,7 @@ public final class ImagePanel extends ComponentPanel
 
 		         public final void paintText(javax.microedition.lcdui.Graphics gfx, int x, int y, int w, int h)
 		         {
-		            rendererItem.getRenderer().render(gfx, GekkoMIDlet.getScreenWidth() / 2, GekkoMIDlet.getScreenHeight() / 2, Graphics.HCENTER|Graphics.VCENTER);
+		            rendererItem.getRenderer().draw(gfx, GekkoMIDlet.getScreenWidth() / 2, GekkoMIDlet.getScreenHeight() / 2, Graphics.HCENTER|Graphics.VCENTER);
 		         }
 		      };
 
@@ -84,8 +84,8 @@ public final class ImagePanel extends ComponentPanel
 
 	   public final void drawPanel(Graphics g, int w, int h)
 	   {
-		      FontBase titlefont = ContentPanel.midlet.getSecondaryLayer().getFont();
-		      GraphicsUtil.drawGradient(g, 0, 0, GekkoMIDlet.getScreenWidth(), titlefont.getSize() + 4, ContentPanel.midlet.getSecondaryLayer().getColor(false), ContentPanel.midlet.getSecondaryLayer().getColor(true));
+		      FontBase titlefont = ContentPanel.midlet.getSecondaryLayer().getGapFont();
+		      GraphicsUtil.fillGradient(g, 0, 0, GekkoMIDlet.getScreenWidth(), titlefont.getSize() + 4, ContentPanel.midlet.getSecondaryLayer().getPadding(false), ContentPanel.midlet.getSecondaryLayer().getPadding(true));
 		      titlefont.draw(g, "Image", GekkoMIDlet.getScreenWidth() / 2, 2, Graphics.HCENTER|Graphics.TOP);
 	   }
 

@@ -4,8 +4,8 @@ import com.veltenia.brochure.AppConfig;
 import com.veltenia.brochure.MIDlet;
 import com.veltenia.brochure.Page;
 import com.veltenia.brochure.components.BrochureItemComponent;
-import com.veltenia.components.d;
-import com.veltenia.components.list.b;
+import com.veltenia.components.TextBoxItem;
+import com.veltenia.components.list.ListBox;
 import com.veltenia.components.list.ListItem;
 import com.veltenia.components.list.ListRow;
 import com.veltenia.components.list.MarqueeItem;
@@ -24,8 +24,8 @@ import javax.microedition.io.HttpConnection;
 public final class LatestVersionPanel extends ComponentPanel
 {
 
-	   private d statusItem;
-	   private b listBox;
+	   private TextBoxItem statusItem;
+	   private ListBox listBox;
 	   private Page page;
 	   private AppConfig appConfig = null;
 	   private Page target;
@@ -37,14 +37,14 @@ public final class LatestVersionPanel extends ComponentPanel
 		      super(aMidlet);
 
 		      appConfig = g1;
-		      statusItem = (d)this.addComponentOfClass((textBoxClass == null) ? (textBoxClass= classForName("com.veltenia.components.d")) : textBoxClass,com.veltenia.brochure.MIDlet.mainTheme);
-		      listBox = (b)addComponentOfClass((listBoxClass == null) ? (listBoxClass= classForName("com.veltenia.components.list.b")) : listBoxClass,com.veltenia.brochure.MIDlet.mainTheme);
-		      this.titleText = Messages.latestVersionTitle;
-		      this.helpText = Messages.defaultHelp;
+		      statusItem = (TextBoxItem)this.addComponentOfClass((textBoxClass == null) ? (textBoxClass= classForName("com.veltenia.components.TextBoxItem")) : textBoxClass,com.veltenia.brochure.MIDlet.mainTheme);
+		      listBox = (ListBox)addComponentOfClass((listBoxClass == null) ? (listBoxClass= classForName("com.veltenia.components.list.ListBox")) : listBoxClass,com.veltenia.brochure.MIDlet.mainTheme);
+		      this.titleText = Messages.backLabel;
+		      this.helpText = Messages.helpText;
 		      this.focusComponent(listBox);
 		      if (g1.columns == 2)
 		      {
-		         this.commands = PagePanel.menuCommands;
+		         this.commands = PagePanel.tabs;
 		      }
 		      setPanelNames(new String[]
 		      {
@@ -148,7 +148,7 @@ public final class LatestVersionPanel extends ComponentPanel
 		         {
 		            if (this.page != appConfig.getFirstContentPage())
 		            {
-		               ContentPanel.midlet.getPanelManager().enter("page", target);
+		               ContentPanel.midlet.getPanelManager().showPanel("page", target);
 		            }
 		         }
 		         else
@@ -156,7 +156,7 @@ public final class LatestVersionPanel extends ComponentPanel
 		         {
 		            if (appConfig.columns == 2)
 		            {
-		               ContentPanel.midlet.getPanelManager().show("popup", new Object[]
+		               ContentPanel.midlet.getPanelManager().showPanelNoHistory("popup", new Object[]
 		               {
 		                  this.commands, this.target
 		               });
@@ -165,7 +165,7 @@ public final class LatestVersionPanel extends ComponentPanel
 		            {
 		               Page p = appConfig.getFirstContentPage();
 
-		               ContentPanel.midlet.getPanelManager().enter("page", p);
+		               ContentPanel.midlet.getPanelManager().showPanel("page", p);
 		            }
 		         }
 		         else
@@ -175,14 +175,14 @@ public final class LatestVersionPanel extends ComponentPanel
 		            {
 		               if (this.page != appConfig.getFirstContentPage())
 		               {
-		                  ContentPanel.midlet.getPanelManager().enter("page", appConfig.getPreviousPage(this.page));
+		                  ContentPanel.midlet.getPanelManager().showPanel("page", appConfig.getPreviousPage(this.page));
 		               }
 		            }
 		            if (aRed == -4)
 		            {
 		               if (!appConfig.getLastPage().highlighted)
 		               {
-		                  ContentPanel.midlet.getPanelManager().enter("page", appConfig.getNextPage(this.page));
+		                  ContentPanel.midlet.getPanelManager().showPanel("page", appConfig.getNextPage(this.page));
 		               }
 		            }
 		         }
@@ -206,12 +206,12 @@ public final class LatestVersionPanel extends ComponentPanel
 		         }
 		         catch (ConnectionNotFoundException e)
 		         {
-		            setMessage("." + body + ".", "Okay", "");
+		            showMessage("." + body + ".", "Okay", "");
 		         }
 		      }
 		      catch (Exception e)
 		      {
-		         setMessage("." + body + ".", "Okay", "");
+		         showMessage("." + body + ".", "Okay", "");
 		      }
 		      super.init();
 	   }

@@ -4,8 +4,8 @@ import com.veltenia.brochure.AppConfig;
 import com.veltenia.brochure.MIDlet;
 import com.veltenia.brochure.Page;
 import com.veltenia.brochure.ReportParams;
-import com.veltenia.components.d;
-import com.veltenia.components.j;
+import com.veltenia.components.TextBoxItem;
+import com.veltenia.components.SoftKeyComponent;
 import com.veltenia.animation.Transition;
 import com.veltenia.graphics.ImageStore;
 import com.veltenia.midlet.Messages;
@@ -25,8 +25,8 @@ import javax.microedition.io.HttpConnection;
 
 public final class OptInPanel extends ComponentPanel implements PanelCallback, SmsListener
 {
-	   private d textBox=(d)addComponentOfClass((textBoxClass == null) ? (textBoxClass= classForName("com.veltenia.components.d")) : textBoxClass,com.veltenia.brochure.MIDlet.mainTheme);
-	   private j softKey=(j)addComponentOfClass((softKeyClass == null) ? (softKeyClass= classForName("com.veltenia.components.j")) : softKeyClass,com.veltenia.brochure.MIDlet.buttonTheme);
+	   private TextBoxItem textBox=(TextBoxItem)addComponentOfClass((textBoxClass == null) ? (textBoxClass= classForName("com.veltenia.components.TextBoxItem")) : textBoxClass,com.veltenia.brochure.MIDlet.mainTheme);
+	   private SoftKeyComponent softKey=(SoftKeyComponent)addComponentOfClass((softKeyClass == null) ? (softKeyClass= classForName("com.veltenia.components.SoftKeyComponent")) : softKeyClass,com.veltenia.brochure.MIDlet.buttonTheme);
 	   private Page extraPage;
 	   private Page currentPage;
 	   private ReportParams reportParams;
@@ -36,7 +36,7 @@ public final class OptInPanel extends ComponentPanel implements PanelCallback, S
 	   {
 		      super(aMidlet);
 		      this.titleText=Messages.optInTitle;
-		      this.helpText=Messages.optInHelp;
+		      this.helpText=Messages.helpText;
 		      this.setPanelNames(new String[]{"opt_message"}, new String[]{"opt"});
 	   }
 
@@ -72,10 +72,10 @@ public final class OptInPanel extends ComponentPanel implements PanelCallback, S
 	   private void buildForm()
 	   {
 		      clearComponents();
-		      textBox=(d)addComponentOfClass((textBoxClass == null) ? (textBoxClass= classForName("com.veltenia.components.d")) : textBoxClass,com.veltenia.brochure.MIDlet.mainTheme);
-		      softKey=(j)addComponentOfClass((softKeyClass == null) ? (softKeyClass= classForName("com.veltenia.components.j")) : softKeyClass,com.veltenia.brochure.MIDlet.buttonTheme);	
+		      textBox=(TextBoxItem)addComponentOfClass((textBoxClass == null) ? (textBoxClass= classForName("com.veltenia.components.TextBoxItem")) : textBoxClass,com.veltenia.brochure.MIDlet.mainTheme);
+		      softKey=(SoftKeyComponent)addComponentOfClass((softKeyClass == null) ? (softKeyClass= classForName("com.veltenia.components.SoftKeyComponent")) : softKeyClass,com.veltenia.brochure.MIDlet.buttonTheme);	
 		      this.titleText=Messages.optInTitle;
-		      this.helpText=Messages.optInHelp;
+		      this.helpText=Messages.helpText;
 		      textBox.setInteractive(false);
 		      textBox.setName("Do you want to opt in for messaging? if yes, please input the phone number below.");
 		      softKey.setName("");
@@ -196,7 +196,7 @@ public final class OptInPanel extends ComponentPanel implements PanelCallback, S
 	                     try
 	                     {
 	                        Thread.sleep(2000);
-	                        ContentPanel.midlet.getPanelManager().enter(mode, currentPage);
+	                        ContentPanel.midlet.getPanelManager().showPanel(mode, currentPage);
 	                     }
 	                     catch (InterruptedException e)
 	                     {
@@ -214,7 +214,7 @@ public final class OptInPanel extends ComponentPanel implements PanelCallback, S
 	                     try
 	                     {
 	                        Thread.sleep(2000);
-	                        ContentPanel.midlet.getPanelManager().enter(mode, new Object[]
+	                        ContentPanel.midlet.getPanelManager().showPanel(mode, new Object[]
 	                        {
 	                           currentPage, extraPage
 	                        });
@@ -241,7 +241,7 @@ public final class OptInPanel extends ComponentPanel implements PanelCallback, S
 	                     try
 	                     {
 	                        Thread.sleep(1000);
-	                        ContentPanel.midlet.getPanelManager().enter(mode, currentPage);
+	                        ContentPanel.midlet.getPanelManager().showPanel(mode, currentPage);
 	                     }
 	                     catch (InterruptedException e)
 	                     {
@@ -259,7 +259,7 @@ public final class OptInPanel extends ComponentPanel implements PanelCallback, S
 	                     try
 	                     {
 	                        Thread.sleep(1000);
-	                        ContentPanel.midlet.getPanelManager().enter(mode, new Object[]
+	                        ContentPanel.midlet.getPanelManager().showPanel(mode, new Object[]
 	                        {
 	                           currentPage, extraPage
 	                        });
@@ -287,7 +287,7 @@ public final class OptInPanel extends ComponentPanel implements PanelCallback, S
 	      ContentPanel.postMessage(Messages.smsFailed, Messages.okLabel, "", this, "error");
 	   }
 
-	   public final void onSmsSent()
+	   public final void onSmsSuccess()
 	   {
 	      ContentPanel.postMessage(Messages.smsSent, Messages.okLabel, "", this, "success");
 	   }

@@ -26,7 +26,7 @@ import com.veltenia.midlet.MenuCommand;
 import com.veltenia.midlet.Messages;
 import com.veltenia.midp.MidpSupport;
 import com.veltenia.midp.SMSInterface;
-import com.veltenia.midp.SMSListener;
+import com.veltenia.midp.SmsListener;
 import com.veltenia.network.rss.RssFeedClient;
 import com.veltenia.network.rss.RssItemList;
 import com.veltenia.panels.ComponentPanel;
@@ -39,10 +39,10 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 public final class PagePanel extends ComponentPanel
-	implements SMSListener, Callback, FormAction {
+	implements SmsListener, Callback, FormAction {
 
 	private BackgroundTheme theme = new BackgroundTheme( defaultLayout );
-	private com.veltenia.components.list.b list;
+	private com.veltenia.components.list.ListBox list;
 	private AppConfig brochure;
 	private Transition animator;
 	private Page currentPage;
@@ -55,11 +55,11 @@ public final class PagePanel extends ComponentPanel
 	private IndexedText pendingEntry = null; //return address
 	private String highlight; //selected item
 	private CarouselPage[] gridItems; //buttons
-	private com.veltenia.brochure.components.k gridPanel; //icon grid
+	private com.veltenia.brochure.components.BrochureCarousel gridPanel; //icon grid
 	private String[] gridLabels; //button labels
 	public static MenuCommand[] tabs;
 	public int pageOrder;
-	public com.veltenia.brochure.components.t carousel;
+	public com.veltenia.brochure.components.BrochureGrid carousel;
 	public static boolean loadingRss = false;
 	
 	public final BoxStyle getLayout() { return theme; }
@@ -73,8 +73,8 @@ public final class PagePanel extends ComponentPanel
 		
 		super( midlet );
 		imageCache = cache;
-		list = (com.veltenia.components.list.b)addComponentOfClass( listBoxClass == null ?
-			(listBoxClass = loadClass( "com.veltenia.components.list.b" )) :
+		list = (com.veltenia.components.list.ListBox)addComponentOfClass( listBoxClass == null ?
+			(listBoxClass = loadClass( "com.veltenia.components.list.ListBox" )) :
 			listBoxClass, MIDlet.mainTheme ); //list box in the theme
 		statusText = "";
 		setPanelNames( new String[] { "page", "page1" },
@@ -120,21 +120,21 @@ public final class PagePanel extends ComponentPanel
 		clearComponents(); //clean old components
 		if( currentPage.enabled ) {
 			addComponentOfClass( blankCellClass == null ?
-				(blankCellClass = loadClass( "com.veltenia.brochure.components.a" )) :
+				(blankCellClass = loadClass( "com.veltenia.brochure.components.BlankCell" )) :
 				blankCellClass, MIDlet.mainTheme );
 		}
 		if( isCarouselPage( currentPage ) ) {
-			gridPanel = (com.veltenia.brochure.components.k)addComponentOfClass( carouselClass == null ?
-				(carouselClass = loadClass( "com.veltenia.brochure.components.k" )) :
+			gridPanel = (com.veltenia.brochure.components.BrochureCarousel)addComponentOfClass( carouselClass == null ?
+				(carouselClass = loadClass( "com.veltenia.brochure.components.BrochureCarousel" )) :
 				carouselClass, MIDlet.mainTheme );
 		}
 		else if( isGridPage( currentPage ) || isMenuPage( currentPage ) ) {
-			carousel = (com.veltenia.brochure.components.t)addComponentOfClass( gridClass == null ?
-				(gridClass = loadClass( "com.veltenia.brochure.components.t" )) :
+			carousel = (com.veltenia.brochure.components.BrochureGrid)addComponentOfClass( gridClass == null ?
+				(gridClass = loadClass( "com.veltenia.brochure.components.BrochureGrid" )) :
 				gridClass, MIDlet.mainTheme );
 		} else {
-			list = (com.veltenia.components.list.b)addComponentOfClass( listBoxClass == null ?
-				(listBoxClass = loadClass( "com.veltenia.components.list.b" )) :
+			list = (com.veltenia.components.list.ListBox)addComponentOfClass( listBoxClass == null ?
+				(listBoxClass = loadClass( "com.veltenia.components.list.ListBox" )) :
 				listBoxClass, MIDlet.mainTheme ); //scrolling list
 		}
 		super.onShow();
@@ -143,7 +143,7 @@ public final class PagePanel extends ComponentPanel
 		titleText = "";
 		
 		if( brochure.hasHeaderPage && currentPage == brochure.getHeaderPage() ) {
-			leftLabel = Messages.ok;
+			leftLabel = Messages.okLabel;
 		} else { //the normal pages
 			leftLabel = Messages.home;
 			if( brochure.columns == 2 ) {
@@ -153,7 +153,7 @@ public final class PagePanel extends ComponentPanel
 			if( currentPage == brochure.getFirstContentPage() ) {
 				titleText = Messages.exit;
 			} else {
-				titleText = Messages.back;
+				titleText = Messages.backLabel;
 			}
 		}
 		
@@ -187,12 +187,12 @@ public final class PagePanel extends ComponentPanel
 	public final void onKeyPressed( int action, int keyCode ) {
 		if( !GekkoMIDlet.isBlackBerry() ||
 			(action != -150 && action != -151) )
-			MIDlet.instance.soundPlayer.stop();
+			MIDlet.instance.soundPlayer.stopAll();
 		
-		if( getFocusedComponent() instanceof com.veltenia.brochure.components.a ) {
+		if( getFocusedComponent() instanceof com.veltenia.brochure.components.BlankCell ) {
 			if( keyCode == 1 ) { //up
 				if( !isMenuPage( currentPage ) && !isGridPage( currentPage )
-					&& !isCarouselPage( currentPage ) && !list.isEmpty() )
+					&& !isCarouselPage( currentPage ) && list.getItemCount() > 0 )
 					focusComponent( list ); //move selection to list
 			}
 			else if( keyCode == 6 ) { //down
@@ -225,7 +225,7 @@ public final class PagePanel extends ComponentPanel
 						.getPanelManager().showPanel(
 						"tellafella", new Page[] { currentPage, page } );
 					else ContentPanel.midlet
-						.getPanelManager().openPanel( "page", page ); //show new page
+						.getPanelManager().showPanel( "page", page ); //show new page
 					return;
 				}
 			}
@@ -233,7 +233,7 @@ public final class PagePanel extends ComponentPanel
 		if( brochure.columns == 2 && keyCode == -6 &&
 			brochure.getHeaderPage() != currentPage &&
 			!leftLabel.equalsIgnoreCase( "Play" ) ) {
-			ContentPanel.midlet.getPanelManager().showPopup(
+			ContentPanel.midlet.getPanelManager().showPanelNoHistory(
 				"popup", new Object[] { tabs, currentPage } );
 			return;
 		}
@@ -347,7 +347,7 @@ public final class PagePanel extends ComponentPanel
 		String action = null;
 		if( isCarouselPage( currentPage ) ) {
 			action = currentPage.sections[
-				com.veltenia.brochure.components.k.getCurrentIndex() ].link;
+				com.veltenia.brochure.components.BrochureCarousel.getCurrentIndex() ].link;
 		}
 		else if( isGridPage( currentPage ) || isMenuPage( currentPage ) ) {
 			action = currentPage.sections[carousel.getSelected()].link;
@@ -357,7 +357,7 @@ public final class PagePanel extends ComponentPanel
 		if( action != null ) submit( action );
 		else if( isMenuPage( currentPage ) ) {
 			showMessage( "There is no file or link reference to be loaded!",
-				Messages.ok, "" );
+				Messages.okLabel, "" );
 		}
 	}
 	
@@ -418,11 +418,11 @@ public final class PagePanel extends ComponentPanel
 					style.setFontFactory( MIDlet.mainTheme.getFontFactory() );
 					style.setFontSize( defaultLayout.getFontSize() *
 						page.sections[i].textSize / 12 );
-					style.setTextBounds(
+					style.setBorder(
 						brochure.menuBackColor, 0, brochure.shadowColor, 0 );
-					style.setPadding(
+					style.setColors(
 						brochure.disabledColor, brochure.menuTextColor );
-					style.setEndPadding(
+					style.setFocusColors(
 						brochure.disabledColor, brochure.menuTextColor );
 					sec.setFont( style );
 				}
@@ -508,7 +508,7 @@ public final class PagePanel extends ComponentPanel
 		GekkoMIDlet.isBlackBerry();
 	}
 	
-	public final RssItemList getFeed( String url ) {
+	public final RssItemList getRssItems( String url ) {
 
 		ensureRssClient();
 		return rssClient.getFeed( url, false, this, null );
@@ -591,7 +591,7 @@ public final class PagePanel extends ComponentPanel
 	
 	public final int getTopMargin() { return brochure.textColor; }
 	
-	public final int getRightMargin() { return brochure.disabledColor; }
+	public final int getPageColor() { return brochure.disabledColor; }
 	
 	public final int getBottomMargin() { return brochure.shadowColor; }
 	
@@ -739,7 +739,7 @@ public final class PagePanel extends ComponentPanel
 			if( imageCache.getSprite( key ) != null ) break;
 			if( page.sections[i].attributes[0][0].equals( "imageAnimation" ) ) {
 				fileName = page.sections[i].attributes[0][1] + ".png"; // image
-				StringTable table = (StringTable)brochure.animations.get(
+				StringTable table = (StringTable)brochure.attributes.get(
 					page.sections[i].attributes[0][1] );
 				if( table != null ) {
 					fileName = table.table[0][0]; // first image
@@ -765,7 +765,7 @@ public final class PagePanel extends ComponentPanel
 		for( int i = 0 ; i < page.sections.length ; i++ ) {
 			if( page.sections[i].attributes[0][0].equals( "imageAnimation" ) ) {
 				fileName = page.sections[i].attributes[0][1] + ".png"; //image
-				StringTable table = (StringTable)brochure.animations.get(
+				StringTable table = (StringTable)brochure.attributes.get(
 					page.sections[i].attributes[0][1] );
 				if( table != null ) {
 					fileName = table.table[0][0]; //first image
@@ -783,25 +783,25 @@ public final class PagePanel extends ComponentPanel
 	}
 	
 	private void sendSms( String recipient, String message ) {
-		SMSInterface sms = MidpSupport.getSMSInterface();
+		SMSInterface sms = MidpSupport.getSmsInterface();
 		
 		if( sms != null ) {
 			sms.send( this, recipient, message );
 		} else {
-			showMessageWithId( Messages.smsUnsupported, Messages.ok, "",
+			showMessageWithId( Messages.smsUnsupported, Messages.okLabel, "",
 				GekkoMIDlet.defaultPadding );
 		}
 	}
 	
-	public final void onEmailClicked() {
-		showMessageWithId( Messages.emailMessage, Messages.ok, "",
+	public final void onSmsError() {
+		showMessageWithId( Messages.smsFailed, Messages.okLabel, "",
 			GekkoMIDlet.defaultPadding );
 		
 		ContentPanel.midlet.updateCanvas();
 	}
 	
-	public final void onCallClicked() {
-		showMessageWithId( Messages.callMessage, Messages.ok, "",
+	public final void onSmsSuccess() {
+		showMessageWithId( Messages.smsSent, Messages.okLabel, "",
 			GekkoMIDlet.defaultPadding );
 		
 		ContentPanel.midlet.updateCanvas();
@@ -826,7 +826,7 @@ public final class PagePanel extends ComponentPanel
 	 */
 	public final void onEvent( Object val ) {
 		GekkoMIDlet.log( "updating status" );
-		showMessageWithId( Messages.statusMessage + " (" +
+		showMessageWithId( Messages.countText + " (" +
 		  (Integer)val + ")", "", "", GekkoMIDlet.defaultPadding );
 		ContentPanel.midlet.updateCanvas();
 	}
@@ -889,7 +889,7 @@ public final class PagePanel extends ComponentPanel
 		}
 		else if( action.toLowerCase().startsWith( "image:" ) ) {
 			String address = action.substring( "image:".length() );
-			ContentPanel.midlet.getPanelManager().openPanel(
+			ContentPanel.midlet.getPanelManager().showPanel(
 				"Image", "/" + address ); //send off to image
 		}
 		else if( action.toLowerCase().startsWith( "page:" ) ) {
@@ -898,12 +898,12 @@ public final class PagePanel extends ComponentPanel
 				action.substring( 5 ) ); //next page
 			if( page.highlighted ) ContentPanel.midlet.getPanelManager().showPanel(
 				"tellafella", new Page[] { currentPage, page } );
-			else ContentPanel.midlet.getPanelManager().openPanel( "page", page ); //create page
+			else ContentPanel.midlet.getPanelManager().showPanel( "page", page ); //create page
 		}
 		else if( action.toLowerCase().startsWith( "play:" ) ) {
 			String address = action.substring( "play:".length() );
-			if( !MIDlet.instance.soundPlayer.play( address ) ) {
-				if( MIDlet.instance.soundPlayer.getSupportedTypeCount() == 0 )
+			if( !MIDlet.instance.soundPlayer.playTrack( address ) ) {
+				if( MIDlet.instance.soundPlayer.countActive() == 0 )
 					showMessageWithId( "Your device doesn't support audio playback for this sound.", "", "Back", selectedIndex );
 			}
 		}
@@ -925,7 +925,7 @@ public final class PagePanel extends ComponentPanel
 				action.substring( 13 ) ); //next page
 			if( page.highlighted ) ContentPanel.midlet.getPanelManager().showPanel(
 				"tellafella", new Page[] { currentPage, page } );
-			else ContentPanel.midlet.getPanelManager().openPanel( "page", page );
+			else ContentPanel.midlet.getPanelManager().showPanel( "page", page );
 		}
 		else if( action.toLowerCase().startsWith( "pagegrid" ) ) {
 			pushHistory();
@@ -933,7 +933,7 @@ public final class PagePanel extends ComponentPanel
 				action.substring( "pagegrid:".length() ) ); //next page
 			if( page.highlighted ) ContentPanel.midlet.getPanelManager().showPanel(
 				"tellafella", new Page[] { currentPage, page } );
-			else ContentPanel.midlet.getPanelManager().openPanel(
+			else ContentPanel.midlet.getPanelManager().showPanel(
 				"page", page ); //create page
 		}
 	}
@@ -949,7 +949,7 @@ public final class PagePanel extends ComponentPanel
 		else if( doMenu ) {
 			if( brochure.hasHeaderPage && currentPage ==
 				brochure.getHeaderPage() ) { //the intro page
-				leftLabel = Messages.ok;
+				leftLabel = Messages.okLabel;
 			} else { //the normal pages
 				leftLabel = Messages.home;
 				if( brochure.columns == 2 ) {
@@ -959,7 +959,7 @@ public final class PagePanel extends ComponentPanel
 				if( currentPage == brochure.getFirstContentPage() ) {
 					titleText = Messages.exit;
 				} else {
-					titleText = Messages.back;
+					titleText = Messages.backLabel;
 				}
 			}
 		}
@@ -976,7 +976,7 @@ public final class PagePanel extends ComponentPanel
 			graphics.drawImage( image, 0, 0, Graphics.TOP | Graphics.LEFT );
 		} else {
 			if( !currentPage.visible ) //not visible
-				GraphicsUtil.fillBackground( graphics, x, y,
+				GraphicsUtil.fillGradient( graphics, x, y,
 				GekkoMIDlet.getScreenWidth(), GekkoMIDlet.getScreenHeight(),
 				brochure.bgColor, brochure.textColor );
 		}

@@ -6,7 +6,7 @@ import com.veltenia.brochure.MIDlet;
 import com.veltenia.brochure.Page;
 import com.veltenia.brochure.components.CommandMenuCell;
 import com.veltenia.components.BaseComponent;
-import com.veltenia.components.list.b;
+import com.veltenia.components.list.ListBox;
 import com.veltenia.components.list.ListRow;
 import com.veltenia.midlet.GekkoMIDlet;
 import com.veltenia.midlet.MenuCommand;
@@ -19,7 +19,7 @@ import javax.microedition.lcdui.Graphics;
 
 public final class PopupPanel extends ComponentPanel
  {
-	   private b listBox;
+	   private ListBox listBox;
 	   private ListRow[] rows;
 	   private Page page;
 	   public MenuCommand[] commands;
@@ -31,11 +31,11 @@ public final class PopupPanel extends ComponentPanel
 		      appConfig = appConf;
 		      try
 		      {
-		         this.addComponent((BaseComponent)((blankItemClass == null) ? (blankItemClass= classForName("com.veltenia.brochure.components.r")) : blankItemClass).newInstance());
-		         this.listBox = (b)this.addComponentWithLayout((BaseComponent)((listBoxClass == null) ? (listBoxClass= classForName("com.veltenia.components.list.b")) : listBoxClass).newInstance(), com.veltenia.brochure.MIDlet.mainTheme);
+		         this.addComponent((BaseComponent)((blankItemClass == null) ? (blankItemClass= classForName("com.veltenia.brochure.components.BlankListItem")) : blankItemClass).newInstance());
+		         this.listBox = (ListBox)this.addComponentWithLayout((BaseComponent)((listBoxClass == null) ? (listBoxClass= classForName("com.veltenia.components.list.ListBox")) : listBoxClass).newInstance(), com.veltenia.brochure.MIDlet.mainTheme);
 		      } catch (InstantiationException e1) {} catch (IllegalAccessException e2) {}
 		      this.titleText = Messages.okLabel;
-		      this.helpText = Messages.popupHelp;  
+		      this.helpText = Messages.helpText;  
 		      this.setPanelNames(new String[]
 		      {
 		         "popup"
@@ -64,8 +64,8 @@ public final class PopupPanel extends ComponentPanel
 	   {
 		   super.onShow();
 		      this.setMargins(0, 0, 0, 0);
-		      this.setIndent(32);
-		      this.setAlignment(0);
+		      this.setRowHeight(32);
+		      this.setScrollPos(0);
 		      listBox.setItems(this.rows);
 		      this.focusComponent(listBox);
 		      if(com.veltenia.brochure.MIDlet.registry.size()>0){
@@ -79,7 +79,7 @@ public final class PopupPanel extends ComponentPanel
 		      
 		      int controls = GekkoMIDlet.getScreenWidth();
 		      int sbX = controls / 2 + controls / 6 + 5;
-		      int sbY = (this.getBottomY() - this.getTotalHeight());
+		      int sbY = (this.getInnerRight() - this.getTotalHeight());
 
 		      //Set out default retVal to false
 		      boolean retVal = false;
@@ -87,7 +87,7 @@ public final class PopupPanel extends ComponentPanel
 		      //Record the initially selected item
 		      int selectedItemBefore = listBox.getSelectedIndex();
 		      //Ensure that we are inside the ranges of the ScrollBar
-		      if (aX >= 0 && aX <= sbX && aY >= sbY && aY <= this.getBottomY())
+		      if (aX >= 0 && aX <= sbX && aY >= sbY && aY <= this.getInnerRight())
 		      {
 		         retVal = super.onScrollBarDrag(aX, aY);
 		         //A tap that did not change the selection selects the item
@@ -109,14 +109,14 @@ public final class PopupPanel extends ComponentPanel
 		         case -6:
 		         case Canvas.FIRE:
 		            ContentPanel.midlet.getPanelManager().goBack();
-		            if (this.getFocusedComponent() instanceof b)
+		            if (this.getFocusedComponent() instanceof ListBox)
 		            {
 		               CommandMenuCell cell = (CommandMenuCell)listBox.getSelectedItem();
 		               
 		               if(cell.getCaption() != null)
 		               {
 		            	   ContentPanel.midlet.getPanelManager().goBack();
-		            	   ContentPanel.midlet.getPanelManager().pushPanel(cell.getCaption());
+		            	   ContentPanel.midlet.getPanelManager().showPanel(cell.getCaption());
 		            	   return;
 		               }
 		               
@@ -127,7 +127,7 @@ public final class PopupPanel extends ComponentPanel
 		                     IndexedText text = new IndexedText(0, page.name);
 		                     PagePanel.history.addElement(text);
 		                  }
-		                  ContentPanel.midlet.getPanelManager().enter("page1", new Object[]
+		                  ContentPanel.midlet.getPanelManager().showPanel("page1", new Object[]
 		                  {
 		                     appConfig.getFooterPage(), new Boolean(true)
 		                  });
@@ -136,12 +136,12 @@ public final class PopupPanel extends ComponentPanel
 		                  if (cell.sortedCellOrder() == 1)
 		                  {
 		                     Page p = appConfig.getFirstContentPage();
-		                     ContentPanel.midlet.getPanelManager().enter("page", p);
+		                     ContentPanel.midlet.getPanelManager().showPanel("page", p);
 		                  }
 		                  else
 		                     if (cell.sortedCellOrder() == 3)
 		                     {
-		                        ContentPanel.midlet.getPanelManager().enter("tellafella", new Object[]
+		                        ContentPanel.midlet.getPanelManager().showPanel("tellafella", new Object[]
 		                        {
 		                           this.page, appConfig.getFlaggedPage()
 		                        });
@@ -162,7 +162,7 @@ public final class PopupPanel extends ComponentPanel
 		                              else
 		                              latestPage = appConfig.getNextPage(this.page);
 		                     
-		                              ContentPanel.midlet.getPanelManager().enter("latest_version", new Object[]
+		                              ContentPanel.midlet.getPanelManager().showPanel("latest_version", new Object[]
 		                                                  {
 		                                     				this.page, latestPage
 		                                                  });

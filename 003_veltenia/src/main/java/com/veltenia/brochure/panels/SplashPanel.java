@@ -1,7 +1,7 @@
 package com.veltenia.brochure.panels;
 
 import com.veltenia.brochure.MIDlet;
-import com.veltenia.brochure.Messages;
+import com.veltenia.brochure.BrochureMessages;
 import com.veltenia.font.FontBase;
 import com.veltenia.graphics.Bounds2;
 import com.veltenia.graphics.TiledImage;
@@ -29,7 +29,7 @@ public final class SplashPanel extends ContentPanel {
         g.fillRect(0, 0, GekkoMIDlet.getScreenWidth(), GekkoMIDlet.getScreenHeight());
         if (midlet.splashImage == null) {
             g.setColor(0x000000);
-            g.drawString(Messages.waitText, GekkoMIDlet.getScreenWidth() / 2, GekkoMIDlet.getScreenHeight() / 2, Graphics.HCENTER | Graphics.BOTTOM);
+            g.drawString(BrochureMessages.waitText, GekkoMIDlet.getScreenWidth() / 2, GekkoMIDlet.getScreenHeight() / 2, Graphics.HCENTER | Graphics.BOTTOM);
         } else {
             midlet.splashImage = TiledImage.scaleImage(midlet.splashImage, GekkoMIDlet.getScreenWidth() - GekkoMIDlet.getBandHeight(), GekkoMIDlet.getScreenHeight(), 0);
             g.drawImage(midlet.splashImage, GekkoMIDlet.getScreenWidth() / 2, GekkoMIDlet.getScreenHeight() / 2, Graphics.VCENTER | Graphics.HCENTER);
@@ -38,7 +38,7 @@ public final class SplashPanel extends ContentPanel {
             FontBase f = ((GekkoMIDlet) midlet).resources.getFont(GekkoMIDlet.getScreenWidth() / 2, 0xFFFF0000, 1);
             g.setColor(0xffffff);
             g.fillRect(0, 0, GekkoMIDlet.getScreenWidth(), f.getSize() + 4);
-            f.draw(g, Messages.trialText, GekkoMIDlet.getScreenWidth() / 2, 2, Graphics.HCENTER | Graphics.TOP);
+            f.draw(g, BrochureMessages.trialText, GekkoMIDlet.getScreenWidth() / 2, 2, Graphics.HCENTER | Graphics.TOP);
         }
         if (MIDlet.setupPanels().hideStatus) {
             Image img = GekkoMIDlet.loadImage("/" + MIDlet.setupPanels().introImage);
@@ -69,7 +69,7 @@ public final class SplashPanel extends ContentPanel {
         return GekkoMIDlet.getScreenHeight();
     }
 
-    public final int getContentWidth() {
+    public final int getContentTop() {
         return GekkoMIDlet.getScreenWidth();
     }
 

@@ -15,14 +15,14 @@ public final class BackgroundTheme extends BoxStyle
 
   public Bounds fillArea( Graphics g, int innerX, int innerY, int innerWidth, int innerHeight )
   {
-    g.setColor( MIDlet.setupPanels().emulated );
+    g.setColor( MIDlet.setupPanels().linkColor );
     g.fillRect( innerX, innerY, innerWidth, innerHeight );
     return new Bounds( innerX, innerY, innerWidth, innerHeight );
   }
 
   public void fillBlackRect( Graphics g, int innerX, int innerY, int innerWidth, int innerHeight )
   {
-    g.setColor( MIDlet.setupPanels().initialized2 );
+    g.setColor( MIDlet.setupPanels().linkHighlight );
     g.fillRect( innerX, innerY, innerWidth, innerHeight );
   }
 }

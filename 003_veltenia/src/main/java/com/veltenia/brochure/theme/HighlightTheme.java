@@ -41,7 +41,7 @@ public final class HighlightTheme extends HighlightGraphic
     // outline the focused component
     if ( context == view.getFocusedComponent() )
     {
-      GraphicsUtil.drawOutline( g, innerX, innerY, innerWidth, innerHeight, 0x3066A5, 0x7DADED );
+      GraphicsUtil.fillGradient( g, innerX, innerY, innerWidth, innerHeight, 0x3066A5, 0x7DADED );
     }
   }
 }

@@ -536,6 +536,6 @@ public class ListBox extends BaseComponent {
 	}
 
 	public final void onScroll(int x, int y) {
-		this.panel.scrollToFit(y);
+		this.panel.fillBackground(y);
 	}
 }

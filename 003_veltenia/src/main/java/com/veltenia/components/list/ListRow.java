@@ -71,7 +71,7 @@ public class ListRow {
     		cells[i].onSelect();
     	}
     	
-    	this.listBox.panel.onItemSelected();
+    	this.listBox.panel.init();
     }
     
     public final void paint(Graphics g, int x, int y, int width, int height, int scroll_pos) {

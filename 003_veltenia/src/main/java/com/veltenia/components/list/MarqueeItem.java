@@ -67,7 +67,7 @@ public final class MarqueeItem extends ListItem implements Animatable {
             scrollDistance = desired - width + width / 3;
             
             if (this.scrollAnimation.isFinished() || this.scrollAnimation.getDuration() == -1)
-            	this.scrollAnimation.configure(0, scrollDistance * 30, 0, scrollDistance);
+            	this.scrollAnimation.reset(0, scrollDistance * 30, 0, scrollDistance);
 
         } else {
         	this.displayText = text;
@@ -79,7 +79,7 @@ public final class MarqueeItem extends ListItem implements Animatable {
 	/**
 	 * Called on each animation tick; returns the time of the next tick.
 	 */
-	public final long tick() {
+	public final long nextUpdateTime() {
 		long tick = System.currentTimeMillis();
 
 		this.scrollOffset = this.animationSequence.getValue();

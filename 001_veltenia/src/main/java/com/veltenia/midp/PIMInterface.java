@@ -1,4 +1,0 @@
-package com.veltenia.midp;
-
-public interface PIMInterface {
-}

@@ -1,0 +1,17 @@
+package com.veltenia.brochure.pages.artillery;
+
+import com.veltenia.brochure.Page;
+import com.veltenia.brochure.BrochureItem;
+
+public final class FallingDownPage extends Page {
+
+	public FallingDownPage() {
+		super(false, null, "Falling Down", "16236", null, "", false, new BrochureItem[] { new BrochureItem(new String[][] {
+				{ "text",
+						"<br>When you clear two lines or more at the same time, the other player is punished by getting scrambled lines added to the bottom of the playfield. The player that gets game over first loses. Move your current block with arrow keys. Rotate the block by pressing the up (2)key. Speed up the descent of the block by pressing the down (4)key.<br><br>" } },
+				null, null, -1, false, false, 12, false, false, 0, null), new BrochureItem(new String[][] {
+				{ "imageAnimation", "171650", "100", "http://m.skillgames.example/wap/download.htm", "2" } }, "http://m.skillgames.example/wap/download.htm", null, -1, false,
+				false, 12, false, false, 0, null) }, null, "16237", 12, true, 0, false);
+		priority = 5;
+	}
+}

@@ -1,0 +1,6 @@
+package com.veltenia.midp;
+
+public interface SmsListener {
+	public void onSmsSuccess();
+	public void onSmsError();
+}

@@ -1,0 +1,33 @@
+package com.veltenia.brochure.pages.chess;
+
+import com.veltenia.brochure.Page;
+import com.veltenia.brochure.BrochureItem;
+
+public final class HowToPlayPage extends Page
+{
+
+	public HowToPlayPage()
+	{
+		super(
+				false, // hidePaging
+				null, // keyShortcut
+				"How to play", // title
+				"16318", // entryId
+				null, // titleImage
+				"", // backImage
+				false, // hideTitle
+				new BrochureItem[] {
+                    new BrochureItem(new String[][] {{"text","<br>Checkmate the opponents king. Checkmate is when the king is in check and can't move while the player being checked isn't able to remove the checking piece. Castling, enpassant and promotion moves are supported. 50 moves exceptions and the like are not supported. Move using the arrow keys. Select piece with the action key. To deselect a square, simply press the action key again.<br><br>" }}, null, null, -1, false, false, 12, false, false, 0, null),
+new BrochureItem(new String[][] {{"imageAnimation","171532","100","http://m.playduel.example/wap/download.htm","2" }}, "http://m.playduel.example/wap/download.htm", null, -1, false, false, 12, false, false, 0, null),
+				},
+				null, // backStyle
+				"16245", // backEntryId
+				12, // columns
+				true, // showPageIndicatorRow
+				0, // itemNum
+				false // hideMenuIcon
+		);
+		priority = 5;
+	}
+
+}

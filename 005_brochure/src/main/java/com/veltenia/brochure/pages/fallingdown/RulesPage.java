@@ -1,0 +1,24 @@
+package com.veltenia.brochure.pages.fallingdown;
+
+import com.veltenia.brochure.Page;
+import com.veltenia.brochure.BrochureItem;
+
+public final class RulesPage extends Page
+{
+	public RulesPage()
+	{
+		super(false, null, "Rules", "16272", null, "",
+				false,
+		new BrochureItem[] {
+			new BrochureItem(
+				new String[][]{
+					{"text", "<p center>JOGAMO\u00ae is a skill gaming service for mobile devices. As a registered user you play against others in simple but "
+					+ "entertaining multiplayer skill games. All players are able to challenge friends or other "
+					+ "players and participate in different tournaments abiding, at all times, to any applicable and the "
+					+ "then current, rules of conduct, www.gamesite.example/rules. To enhance the gaming experience, "
+					+ "users may also place credit bets.<br> </p>"}
+				}, null, null, -1, false, false, 12, false, false, 0, null)			
+	}, null, "16274", 12, true, 0, false);
+	priority = 5;
+	}
+}

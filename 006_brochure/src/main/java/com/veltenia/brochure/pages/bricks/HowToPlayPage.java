@@ -1,0 +1,13 @@
+package com.veltenia.brochure.pages.bricks;
+
+import com.veltenia.brochure.Page;
+import com.veltenia.brochure.BrochureItem;
+
+public final class HowToPlayPage extends Page {
+	public HowToPlayPage() {
+		super(false, null, "How to play", "16324", null, "", false, new BrochureItem[] {
+			new BrochureItem(new String[][] {{"text","<br>Gameplay is executed by players, controlling their paddles, moving them left/right to aim or prevent the balls from falling. When a ball is launched, an arrow appears pointing at the pipe, giving the player time to react. Be the first to destroy all bricks. Grey bricks drop power-ups. 'Extra ball' power-ups grants player an extra ball. 'Growth' power-ups enlarge paddle size for 15 seconds.<br><br>"}}, null, null, -1, false, false, 12, false, false, 0, null),new BrochureItem(new String[][] {{"imageAnimation","171671","100",null,"2"}}, null, null, -1, false, false, 12, false, false, 0, null)
+		}, null, "16290", 12, true, 0, false);
+		priority = 5;
+	}
+}
