@@ -2,8 +2,11 @@ package com.veltenia.suite;
 
 import com.veltenia.brochure.Page;
 import com.veltenia.brochure.panels.PagePanel;
+import com.veltenia.components.list.ListBox;
 import com.veltenia.midlet.GameView;
+import com.veltenia.panels.ComponentPanel;
 import com.veltenia.panels.ContentPanel;
+import com.veltenia.panels.MessagePanel;
 
 /** Reads the running brochure's own state for the tests: the panel on screen and its page. */
 final class Brochures {
@@ -35,9 +38,46 @@ final class Brochures {
 		Emulator.pause(500);
 	}
 
+	/** Waits until a panel of this class is on screen and takes keys. */
+	static void awaitPanel(final Class<?> type) {
+		Emulator.await(type.getSimpleName() + " (on screen: " + GameView.panel + ")", 8000, new Emulator.Condition() {
+			public boolean holds() {
+				return type.isInstance(GameView.panel) && GameView.inputEnabled;
+			}
+		});
+		Emulator.pause(500);
+	}
+
+	/** The text of the app's message box on screen (MessagePanel), or null when none is shown. */
+	static String message() {
+		if (!(GameView.panel instanceof MessagePanel)) {
+			return null;
+		}
+		try {
+			java.lang.reflect.Field title = MessagePanel.class.getDeclaredField("title");
+			title.setAccessible(true);
+			return (String) title.get(null);
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
+	}
+
 	/** Moves the selection down n rows, then fires. */
 	static void choose(int rowsDown) {
 		for (int i = 0; i < rowsDown; i++) {
+			Emulator.press(Emulator.DOWN);
+		}
+		Emulator.press(Emulator.FIRE);
+	}
+
+	/** The list of rows on the page on screen (the page panel's focused component). */
+	static ListBox rows() {
+		return (ListBox) ((ComponentPanel) GameView.panel).getFocusedComponent();
+	}
+
+	/** Presses DOWN until this row is selected (a row taller than the screen scrolls first), then fires. */
+	static void open(int row) {
+		for (int i = 0; i < 30 && rows().getSelectedIndex() < row; i++) {
 			Emulator.press(Emulator.DOWN);
 		}
 		Emulator.press(Emulator.FIRE);

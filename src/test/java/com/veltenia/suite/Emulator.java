@@ -73,11 +73,52 @@ public final class Emulator implements EmulatorContext {
 		return d == null ? null : d.getCurrent();
 	}
 
+	/** The MIDlet the emulator runs now (its launcher once the suite's MIDlet has ended). */
+	public static javax.microedition.midlet.MIDlet midlet() {
+		return MIDletBridge.getCurrentMIDlet();
+	}
+
 	/** Presses and releases one key, then gives the MIDlet's threads time to react. */
 	public static void press(int keyCode) {
 		display().keyPressed(keyCode);
 		display().keyReleased(keyCode);
 		pause(300);
+	}
+
+	/**
+	 * Types the text into the native TextBox on screen (what the user keys in) and chooses its OK
+	 * command, as the soft button showing that command would.
+	 */
+	public static void enterText(String text) {
+		javax.microedition.lcdui.TextBox box = (javax.microedition.lcdui.TextBox) current();
+		box.setString(text);
+		java.util.Vector commands = display().getCurrentUI().getCommandsUI();
+		for (int i = 0; i < commands.size(); i++) {
+			javax.microedition.lcdui.Command c = ((org.microemu.device.ui.CommandUI) commands.elementAt(i)).getCommand();
+			if (c.getCommandType() == javax.microedition.lcdui.Command.OK) {
+				display().commandAction(c, box);
+				pause(300);
+				return;
+			}
+		}
+		throw new AssertionError("the text box on screen has no OK command");
+	}
+
+	/**
+	 * Points the MIDlet's HTTP connections (java.net, so the JVM's proxy settings) at a server on this
+	 * machine, e.g. the stand-in stubserver.StubServer, or at a closed port to play a server that is down.
+	 */
+	public static void useProxy(int port) {
+		System.setProperty("http.proxyHost", "127.0.0.1");
+		System.setProperty("http.proxyPort", String.valueOf(port));
+	}
+
+	/** A port on 127.0.0.1 that nothing listens on. */
+	public static int closedPort() throws java.io.IOException {
+		java.net.ServerSocket s = new java.net.ServerSocket(0, 1, java.net.InetAddress.getByName("127.0.0.1"));
+		int port = s.getLocalPort();
+		s.close();
+		return port;
 	}
 
 	public static void pause(long ms) {

@@ -206,10 +206,6 @@ public class AppConfig
 		if (name != null)
 		{
 			int index = 0;
-			if (hasHeaderPage)
-			{
-				index = 1;
-			}
 			for (; index < pages.size(); index++)
 			{
 				Page page = (Page) pages.elementAt(index);

@@ -133,6 +133,7 @@ public class MIDlet extends GekkoMIDlet {
    public final void loadContent() {
       updateProgress(10);
       animator = new Transition(getCurrentCanvas());
+      getPanelManager().setTransition(animator);
       updateProgress(15);
       String iconPath = config.getIconPath(getScreenWidth(), getScreenHeight());
       if (iconPath != null && !iconPath.equals("/")) {

@@ -253,7 +253,7 @@ public final class PanelManager
    }
 
    private void flushQueue() {
-      while (queueTail != queueHead) {
+      while (queueTail != queueHead && !queueing) {
          String panelId = (String) ((Object[]) displayQueue[queueHead])[0];
          Object previousPanelState = ((Object[]) displayQueue[queueHead])[1];
          Object data = ((Object[]) displayQueue[queueHead])[2];
@@ -271,7 +271,7 @@ public final class PanelManager
     * 
     * @param transition a {@link Transition} instance.
     */
-   private void setTransition(Transition transition) {
+   public final void setTransition(Transition transition) {
       setTransition(transition, false);
    }
 

@@ -228,7 +228,7 @@ public final class ComboBoxPanel extends ComponentPanel
             if(commands != null && commands.length > 0)
             {
                 ContentPanel.midlet.getPanelManager().back();
-                ContentPanel.midlet.getPanelManager().showPanel("gekkoMenuPanel", new Object[] {commands, parentPanel.rightLabel, parentPanel.helpText});
+                ContentPanel.midlet.getPanelManager().showPanelNoHistory("gekkoMenuPanel", new Object[] {commands, parentPanel.rightLabel, parentPanel.helpText});
             }
             else
             {

@@ -268,7 +268,7 @@ public abstract class ContentPanel {
      */
     public static void postMessage(String header, String info, String error,
                                    PanelCallback c, Object parentData) {
-        midlet.getPanelManager().showPanel(
+        midlet.getPanelManager().showPanelNoHistory(
         		"gekkoMessagePanel", new Object[] { header, info, error, c, parentData } );
     }
     

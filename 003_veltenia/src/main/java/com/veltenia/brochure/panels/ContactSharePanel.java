@@ -191,6 +191,7 @@ public final class ContactSharePanel extends ComponentPanel implements Callback,
                     countLabel.setVisible(false);
                     countLabel.setInteractive(false);
                 }
+                midlet.updateCanvas();
             }
         }.start();
     }
@@ -244,7 +245,7 @@ public final class ContactSharePanel extends ComponentPanel implements Callback,
         statusText = currentPage.label;
         pageIndex = currentPage.fontSize;
         contactNameCommand.setText(Messages.contactLabel);
-        messageCommand.setText(Messages.smsSent);
+        messageCommand.setText(Messages.contactsLabel);
         if (currentPage == appConfig.getFirstContentPage()) {
             titleText = Messages.exit;
         } else {
