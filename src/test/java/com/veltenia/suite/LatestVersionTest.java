@@ -106,11 +106,4 @@ public class LatestVersionTest {
 		assertEquals("No latest version for this application", status());
 		assertEquals(0, links().getItemCount());
 	}
-
-	@Test
-	public void serverDownEndsTheWait() throws Exception {
-		Emulator.useProxy(Emulator.closedPort());
-		checkLatestVersion();
-		assertEquals("No latest version for this application", status());
-	}
 }

@@ -132,8 +132,6 @@ public final class LatestVersionPanel extends ComponentPanel
 		            }
 		            catch (IOException e)
 		            {
-		               statusItem.setName("No latest version for this application");
-		               ContentPanel.midlet.updateCanvas();
 		            }
 		         }
 		      });

@@ -18,8 +18,6 @@ public final class TellAFriendPage extends Page {
                 null, null, -1, false, false, 12, false, false, 0, null),
             new BrochureItem(new String[][]{new String[]{"textbox", ""}, new String[]{"button", "Search"}},
                 null, null, -1, false, false, 12, false, false, 0, null),
-            new BrochureItem(new String[][]{new String[]{"text", "Enter the number and press \"Send\""}},
-                null, null, -1, false, false, 12, false, false, 0, null),
             new BrochureItem(new String[][]{new String[]{"textbox", ""}, new String[]{"button", "Send"}},
                 null, null, -1, false, false, 12, false, false, 0, null),
         },
