@@ -10,9 +10,7 @@ public class ArtilleryBrochureTest {
 
 	@Test
 	public void startsAndNavigates() {
-		Emulator.start("com.veltenia.brochure.ArtilleryMIDlet");
-		Brochures.awaitPage("16233"); // ArtilleryPage, the header page
-		Emulator.press(Emulator.SOFT_LEFT); // OK
+		Brochures.startPastHeader("com.veltenia.brochure.ArtilleryMIDlet", "16233"); // ArtilleryPage, the header page
 		Brochures.awaitPage("16322"); // How to play
 		Emulator.press(Emulator.RIGHT);
 		Brochures.awaitPage("16224"); // Menu

@@ -15,9 +15,7 @@ public class BricksBrochureTest {
 
 	@Test
 	public void startsAndShowsItsMenu() {
-		Emulator.start("com.veltenia.brochure.BricksMIDlet");
-		Brochures.awaitPage("16296"); // BricksPage, the header page
-		Emulator.press(Emulator.SOFT_LEFT); // OK
+		Brochures.startPastHeader("com.veltenia.brochure.BricksMIDlet", "16296"); // BricksPage, the header page
 		Brochures.awaitPage("16324"); // How to play
 		Emulator.press(Emulator.RIGHT);
 		Brochures.awaitPage("16290"); // Menu

@@ -28,6 +28,13 @@ final class Brochures {
 		return page == null ? null : page.name;
 	}
 
+	/** Starts the brochure MIDlet, waits for its header page and leaves it with OK. */
+	static void startPastHeader(String midletClass, String headerPageId) {
+		Emulator.start(midletClass);
+		awaitPage(headerPageId);
+		Emulator.press(Emulator.SOFT_LEFT); // OK
+	}
+
 	/** Waits until the page with this id is on screen and takes keys. */
 	static void awaitPage(final String id) {
 		Emulator.await("page " + id + " (on screen: " + pageId() + ")", 8000, new Emulator.Condition() {

@@ -17,9 +17,7 @@ public class ChessBrochureTest {
 
 	@Test
 	public void menuOpensTheGameAboutAndDownload() {
-		Emulator.start("com.veltenia.brochure.ChessMIDlet");
-		Brochures.awaitPage("16244"); // ChessPage, the header page
-		Emulator.press(Emulator.SOFT_LEFT); // OK
+		Brochures.startPastHeader("com.veltenia.brochure.ChessMIDlet", "16244"); // ChessPage, the header page
 		Brochures.awaitPage("16318"); // How to play, the first content page
 		Emulator.press(Emulator.RIGHT); // next page
 		Brochures.awaitPage("16245"); // Menu

@@ -15,9 +15,7 @@ public class FallingDownBrochureTest {
 
 	@Test
 	public void startsAndShowsItsMenu() {
-		Emulator.start("com.veltenia.brochure.FallingDownMIDlet");
-		Brochures.awaitPage("16277"); // FallingDownPage, the header page
-		Emulator.press(Emulator.SOFT_LEFT); // OK
+		Brochures.startPastHeader("com.veltenia.brochure.FallingDownMIDlet", "16277"); // FallingDownPage, the header page
 		Brochures.awaitPage("16323"); // How to play
 		Emulator.press(Emulator.RIGHT);
 		Brochures.awaitPage("16266"); // Menu

@@ -42,9 +42,7 @@ public class LatestVersionTest {
 	@BeforeClass
 	public static void start() throws Exception {
 		server = StubServer.start(0); // the latest build comes from -Dstubserver.latest, read per request
-		Emulator.start(MenuMIDlet.class.getName());
-		Brochures.awaitPage("ins-1256");
-		Emulator.press(Emulator.SOFT_LEFT); // OK
+		Brochures.startPastHeader(MenuMIDlet.class.getName(), "ins-1256");
 	}
 
 	@AfterClass

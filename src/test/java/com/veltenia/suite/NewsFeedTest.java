@@ -46,9 +46,7 @@ public class NewsFeedTest {
 		w.close();
 		server = StubServer.start(0, "rss=" + rss);
 		Emulator.useProxy(server.getPort());
-		Emulator.start("com.veltenia.brochure.MIDlet");
-		Brochures.awaitPage("ins-1256");
-		Emulator.press(Emulator.SOFT_LEFT); // OK
+		Brochures.startPastHeader("com.veltenia.brochure.MIDlet", "ins-1256");
 	}
 
 	@AfterClass

@@ -39,10 +39,8 @@ public class OptInPostTest {
 	public static void start() throws Exception {
 		posts = tmp.newFile("posts.txt");
 		server = StubServer.start(0, "posts=" + posts);
-		Emulator.start("com.veltenia.brochure.MIDlet");
-		Brochures.awaitPage("ins-1256");
+		Brochures.startPastHeader("com.veltenia.brochure.MIDlet", "ins-1256");
 		MIDlet.config.demo = true; // a demo build: tell-a-friend's Send asks the opt-in question first
-		Emulator.press(Emulator.SOFT_LEFT); // OK
 		Brochures.awaitPage("12118");
 		Brochures.open(5); // Invia ad un amico
 		Brochures.awaitPanel(ContactSharePanel.class);

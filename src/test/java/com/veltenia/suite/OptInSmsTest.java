@@ -20,10 +20,8 @@ public class OptInSmsTest {
 
 	@Test
 	public void theOptInPanelSendsTheTellAFriendSms() {
-		Emulator.start("com.veltenia.brochure.MIDlet"); // no address book: tell-a-friend asks for the number only
-		Brochures.awaitPage("ins-1256");
+		Brochures.startPastHeader("com.veltenia.brochure.MIDlet", "ins-1256"); // no address book: tell-a-friend asks for the number only
 		MIDlet.config.demo = true;
-		Emulator.press(Emulator.SOFT_LEFT);
 		Brochures.awaitPage("12118");
 		Brochures.open(5); // "Invia ad un amico"
 		Brochures.awaitPanel(ContactSharePanel.class);

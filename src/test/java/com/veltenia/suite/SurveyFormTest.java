@@ -37,9 +37,7 @@ public class SurveyFormTest {
 	public static void start() throws Exception {
 		posts = tmp.newFile("posts.txt");
 		server = StubServer.start(0, "posts=" + posts);
-		Emulator.start("com.veltenia.brochure.MIDlet");
-		Brochures.awaitPage("ins-1256");
-		Emulator.press(Emulator.SOFT_LEFT); // OK
+		Brochures.startPastHeader("com.veltenia.brochure.MIDlet", "ins-1256");
 	}
 
 	@AfterClass

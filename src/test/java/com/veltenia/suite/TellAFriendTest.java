@@ -35,9 +35,7 @@ public class TellAFriendTest {
 		w.close();
 		System.setProperty("pim.contacts", contacts.getPath());
 		System.setProperty("microedition.pim.version", "1.0"); // as a JSR-75 device reports it
-		Emulator.start("com.veltenia.brochure.MIDlet");
-		Brochures.awaitPage("ins-1256");
-		Emulator.press(Emulator.SOFT_LEFT);
+		Brochures.startPastHeader("com.veltenia.brochure.MIDlet", "ins-1256");
 		Brochures.awaitPage("12118");
 	}
 
