@@ -1,15 +1,10 @@
 package com.veltenia.suite;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import javax.imageio.ImageIO;
 import javax.microedition.lcdui.Displayable;
-import javax.microedition.lcdui.Graphics;
-import javax.microedition.lcdui.Image;
 
 import org.microemu.DisplayAccess;
 import org.microemu.DisplayComponent;
@@ -26,12 +21,11 @@ import org.microemu.device.j2se.J2SEDevice;
 import org.microemu.device.j2se.J2SEDeviceDisplay;
 import org.microemu.device.j2se.J2SEFontManager;
 import org.microemu.device.j2se.J2SEInputMethod;
-import org.microemu.device.j2se.J2SEMutableImage;
 
 /**
  * Test harness: starts one MIDlet of the suite inside MicroEmulator without a window (as
- * org.microemu.app.Headless does, on the test's own class path), presses keys, and paints the
- * current screen into an image. platformRequest() calls are recorded instead of opened.
+ * org.microemu.app.Headless does, on the test's own class path) and presses keys. platformRequest()
+ * calls are recorded instead of opened.
  * Each test class runs in a fresh JVM (surefire reuseForks=false), since MicroEmulator is static.
  */
 public final class Emulator implements EmulatorContext {
@@ -149,27 +143,6 @@ public final class Emulator implements EmulatorContext {
 
 	public interface Condition {
 		boolean holds();
-	}
-
-	/** Paints the current screen (as the device would) into a PNG file; returns the image. */
-	public static BufferedImage screenshot(File png) throws java.io.IOException {
-		Image img = Image.createImage(deviceWidth(), deviceHeight());
-		Graphics g = img.getGraphics();
-		display().paint(g);
-		BufferedImage b = (BufferedImage) ((J2SEMutableImage) img).getImage();
-		if (png != null) {
-			png.getParentFile().mkdirs();
-			ImageIO.write(b, "png", png);
-		}
-		return b;
-	}
-
-	public static int deviceWidth() {
-		return org.microemu.device.DeviceFactory.getDevice().getDeviceDisplay().getFullWidth();
-	}
-
-	public static int deviceHeight() {
-		return org.microemu.device.DeviceFactory.getDevice().getDeviceDisplay().getFullHeight();
 	}
 
 	public DisplayComponent getDisplayComponent() {
