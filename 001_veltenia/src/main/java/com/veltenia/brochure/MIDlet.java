@@ -444,6 +444,7 @@ public class MIDlet extends GameMidlet {
             if (imageSequence == null || !hint.equals(lastTextKey) || textDirty) {
                 textDirty = false;
                 getCanvas().removeAnimation(imageSequence);
+                imageSequence = null;
 
                 lastTextKey = hint;
 
@@ -463,8 +464,10 @@ public class MIDlet extends GameMidlet {
                 }
             }
 
-            imageSequence.draw(graphics, getWidth() / 2, y, Graphics.TOP | Graphics.HCENTER);
-            extraHeight += imageSequence.getHeight();
+            if (imageSequence != null) {
+                imageSequence.draw(graphics, getWidth() / 2, y, Graphics.TOP | Graphics.HCENTER);
+                extraHeight += imageSequence.getHeight();
+            }
         }
         else if ((panel instanceof BrochurePanel) && ((BrochurePanel) panel).getBackground() != null) {
 
