@@ -41,6 +41,7 @@ public final class BrochureMenuItem extends ListCell {
 	    		String label = brochure.actions[i][1];
 	    		if (label == null) {
 	    			System.out.println("Debug");
+	    			continue;
 	    		}
 		    	int width= getStyle().getFont(false).stringWidth(label);
 		    	if (width > maxTextWidth) {
