@@ -51,7 +51,7 @@ public final class IconGrid extends Widget {
 				if (savedFocus < columns)
 					this.focus = columns - 1;
 				else {
-					this.focus = rowCount * columns - 1;
+					this.focus = items.length - 1;
 				}
 			} else if (kind == 5) {
 				if (savedFocus < columns) {
