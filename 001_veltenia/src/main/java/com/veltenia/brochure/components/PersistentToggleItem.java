@@ -23,7 +23,7 @@ public final class PersistentToggleItem extends SelectableItem {
     public PersistentToggleItem(boolean enabled, String key, boolean defaultState) {
         super(enabled);
         this.key = key;
-        this.toggled = false;
+        this.toggled = defaultState;
         MIDlet.resources.put(this.key, String.valueOf(toggled));
     }
 
