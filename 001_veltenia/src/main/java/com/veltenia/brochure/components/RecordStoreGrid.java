@@ -188,8 +188,10 @@ public final class RecordStoreGrid extends Widget {
 				ByteArrayInputStream bais = new ByteArrayInputStream(record);
 				DataInputStream dis = new DataInputStream(bais);
 				id = dis.readInt();
-				if (item.id == id) 
+				if (item.id == id) {
+					store.closeRecordStore();
 					return i;
+				}
 				i++;
 			}
 
@@ -234,7 +236,7 @@ public final class RecordStoreGrid extends Widget {
 					selectedIndex = columns - 1;
 					return;
 				} else {
-					selectedIndex = rows * columns -1; 
+					selectedIndex = items.length - 1; 
 				}
 				return;
 			}
