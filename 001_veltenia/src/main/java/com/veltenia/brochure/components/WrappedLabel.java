@@ -118,21 +118,21 @@ public final class WrappedLabel extends ListValue {
 		try {
 			int i = 0;
 			while (i < rest.length() - 4
-					&& (rest.substring(i, 3) != "<b>")
-					&& (rest.substring(i, 3) != "<c>")
-					&& (rest.substring(i, 3) != "<i>")
-					&& (rest.substring(i, 3) != "<u>")
-					&& (rest.substring(i, 10) != "<p center>"
-							&& rest.substring(i, 8) != "<p left>")
-					&& rest.substring(i, 9) != "<p right>") {
+					&& (!rest.startsWith("<b>", i))
+					&& (!rest.startsWith("<c>", i))
+					&& (!rest.startsWith("<i>", i))
+					&& (!rest.startsWith("<u>", i))
+					&& (!rest.startsWith("<p center>", i)
+							&& !rest.startsWith("<p left>", i))
+					&& !rest.startsWith("<p right>", i)) {
 
-				if (rest.substring(i, 4) == "</b>") {
+				if (rest.startsWith("</b>", i)) {
 					tags += "<b>";
-				} else if (rest.substring(i, 4) == "</c>") {
+				} else if (rest.startsWith("</c>", i)) {
 					tags += extractColorTag(text);
-				} else if (rest.substring(i, 4) == "</u>") {
+				} else if (rest.startsWith("</u>", i)) {
 					tags += "<u>";
-				} else if (rest.substring(i, 4) == "</p>") {
+				} else if (rest.startsWith("</p>", i)) {
 					// alignment
 					if (containsText(text, "<p left>")) {
 						tags += "<p left>";
