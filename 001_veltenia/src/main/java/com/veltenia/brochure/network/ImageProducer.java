@@ -74,7 +74,10 @@ public final class ImageProducer implements Runnable {
             // only make the network request if image is not already in cache
             if (imageCache.get(imageId) == null) {
                 HttpConnection connection = (HttpConnection) Connector.open("http://server.example/mobile/midlet.do");
-                DataOutputStream out = connection.openDataOutputStream();
+                DataOutputStream out = null;
+                DataInputStream in = null;
+                try {
+                out = connection.openDataOutputStream();
 
                 // compose image request
                 MessageElement root = new MessageElement("imageget");
@@ -87,7 +90,7 @@ public final class ImageProducer implements Runnable {
                 MessageSchema.schema.write(root, out);
                 out.flush();
 
-                DataInputStream in = connection.openDataInputStream();
+                in = connection.openDataInputStream();
 
                 // see what the response was
                 root = MessageSchema.schema.read(new DataReader(in));
@@ -100,6 +103,24 @@ public final class ImageProducer implements Runnable {
 
                 // push signal that new image has been made available
                 listener.onResult(3, new Object[]{id, imageCache.get(id)});
+                } finally {
+                    if (in != null) {
+                        try {
+                            in.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
+                    if (out != null) {
+                        try {
+                            out.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
+                    try {
+                        connection.close();
+                    } catch (IOException ignored) {
+                    }
+                }
             } else {
                 // push reponse that image already exists 
                 buffer.put(new Object[]{imageId, this.imageCache.get(imageId)});
