@@ -67,8 +67,6 @@ public final class QuizzProducer implements Runnable {
             // send request   
             MessageSchema.schema.write(root, out);
             out.flush();
-            MessageSchema.schema.write(root, out);
-            out.flush();
 
             DataInputStream in = connection.openDataInputStream();
 
