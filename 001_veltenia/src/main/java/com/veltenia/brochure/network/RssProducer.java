@@ -91,6 +91,7 @@ public final class RssProducer implements Runnable {
         } catch (SecurityException e) {
             listener.onResult(-1, new Object[0]);
         } catch (IOException e) {
+            listener.onResult(-1, new Object[0]);
         } finally {
             if (connection != null) {
                 try {
