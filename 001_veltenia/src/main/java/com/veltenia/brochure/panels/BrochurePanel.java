@@ -142,6 +142,7 @@ public final class BrochurePanel extends Panel implements SmsListener, ValueCall
 
     public final void refresh() {
         removeAllComponents();
+        splash = null;
         if (currentPage.selected) {
             splash = (com.veltenia.brochure.components.a) createComponent(emptyCellClass == null ? (emptyCellClass =
                     loadClass("com.veltenia.brochure.components.a")) : emptyCellClass, MIDlet.bodyTheme);
