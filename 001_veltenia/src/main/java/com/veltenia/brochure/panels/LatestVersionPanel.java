@@ -126,7 +126,7 @@ public final class LatestVersionPanel
             this.versionInfo = ((LabelPair) result);
         }
 
-        if ((versionInfo.getName() == null) || ("".equals(versionInfo.getName())) ||
+        if ((versionInfo == null) || (versionInfo.getName() == null) || ("".equals(versionInfo.getName())) ||
             (versionInfo.getLabel() == null) || ("".equals(versionInfo.getLabel()))) {
             ((Widget) form).setText("There is no new version available.");
         }
