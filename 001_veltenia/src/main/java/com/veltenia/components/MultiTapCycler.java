@@ -73,7 +73,7 @@ public final class MultiTapCycler {
 		this.words = words;
 
 		// Convert into an array of runs.
-		String[] result = null;
+		String[] result = new String[0];
 		if (value.length() > 0) {
 			// Count the runs in the input sequence.
 			int runs = 0;
