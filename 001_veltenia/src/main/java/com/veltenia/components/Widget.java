@@ -96,7 +96,7 @@ public abstract class Widget extends Drawable {
     public abstract int getContentHeight();
 
     public final int getMinWidth() {
-        return Math.max(this.minWidth, style.getMinWidth());
+        return Math.max(this.minWidth, getStyle().getMinWidth());
     }
 
     public final void setMinWidth(int width) {
@@ -104,15 +104,15 @@ public abstract class Widget extends Drawable {
     }
 
     public int getMinHeight() {
-        return Math.max(this.minHeight, style.getMinHeight());
+        return Math.max(this.minHeight, getStyle().getMinHeight());
     }
 
     public int getMaxWidth() {
-        return Math.min(maxWidth > -1 ? maxWidth : panel.getContentWidth(), style.getMaxWidth());
+        return Math.min(maxWidth > -1 ? maxWidth : panel.getContentWidth(), getStyle().getMaxWidth());
     }
 
     public final int getMaxHeight() {
-        return Math.min(maxHeight > -1 ? maxHeight : Integer.MAX_VALUE, style.getMaxHeight());
+        return Math.min(maxHeight > -1 ? maxHeight : Integer.MAX_VALUE, getStyle().getMaxHeight());
     }
 
     public void scrollTo(int direction) {
@@ -203,11 +203,11 @@ public abstract class Widget extends Drawable {
     }
 
     public void paintBackground(Graphics g, int x, int y, int width, int height, RenderContext context) {
-        style.paintBackground(g, x, y, width, height, isFocused(), context, this);
+        getStyle().paintBackground(g, x, y, width, height, isFocused(), context, this);
     }
 
     public void paintContent(Graphics g, int x, int y, int width, int height, RenderContext context) {
-        style.paintForeground(g, x, y, width, height, isFocused());
+        getStyle().paintForeground(g, x, y, width, height, isFocused());
     }
 
     public void paintOverlay(Graphics g, int x, int y, int width, int height) {
@@ -291,11 +291,11 @@ public abstract class Widget extends Drawable {
     }
 
     public final int getSpacing(int sides) {
-        return style.getSpacing(sides);
+        return getStyle().getSpacing(sides);
     }
 
     public final int getInset(int sides) {
-        return style.getInset(sides);
+        return getStyle().getInset(sides);
     }
 
     public final void setMargins(int top_bottom, int bottom_right, int top_left, int left_right) {
