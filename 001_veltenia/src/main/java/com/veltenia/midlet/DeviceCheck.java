@@ -74,6 +74,6 @@ public final class DeviceCheck {
                 return true;
             }
         }
-        return true;
+        return false;
     }
 }
