@@ -35,9 +35,8 @@ public final class MainCanvas extends GameCanvas implements CommandListener {
         }
 
         public final void requestRefresh() {
-            repaintPending = true;
-
             synchronized (this) {
+                repaintPending = true;
                 notify();
             }
         }
@@ -99,7 +98,9 @@ public final class MainCanvas extends GameCanvas implements CommandListener {
             try {
                 if (deadline == -1L) {
                     synchronized (this) {
-                        wait();
+                        if (!repaintPending) {
+                            wait();
+                        }
                     }
                 } else {
                     long timeout;
