@@ -187,7 +187,7 @@ public final class PanelManager {
             final ContentPanel p = (ContentPanel) ((Object[])queue[queueHead])[4];
             final ContentPanel inner = (ContentPanel) ((Object[])queue[queueHead])[5];
             queue[queueHead] = null;
-            queueHead = (queueHead + 1)  & queue.length;
+            queueHead = (queueHead + 1) % queue.length;
             displayPanel(panelName, panelState, panelData, stackIt, p, inner);
         }
 
