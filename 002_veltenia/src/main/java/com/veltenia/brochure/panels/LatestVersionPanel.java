@@ -111,6 +111,8 @@ public final class LatestVersionPanel extends ContainerPanel {
 
                 midlet.refresh();
               }catch (IOException e1) {
+                statusView.setText("Unable to check for latest version");
+                midlet.refresh();
               }
             }
 		});
