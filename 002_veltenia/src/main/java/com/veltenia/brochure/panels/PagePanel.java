@@ -244,9 +244,9 @@ public final class PagePanel extends ContainerPanel
             		this.leftKeyLabel = "Menu";
             }
             if (this.page == this.brochure.getHomePage()) {
-            	this.rightKeyLabel = Strings.backLabel; 
-            }else {
             	this.rightKeyLabel = Strings.exitLabel; 
+            }else {
+            	this.rightKeyLabel = Strings.backLabel; 
             }
         }
 
@@ -339,12 +339,12 @@ public final class PagePanel extends ContainerPanel
 
             if (this.brochure.mode == 2 && 
                     gameAction == -6 &&
-                    this.brochure.getMenuPage() != this.page && !this.leftKeyLabel.equalsIgnoreCase("Play")) {
+                    this.brochure.getMenuPage() != this.page && !this.leftKeyLabel.trim().equalsIgnoreCase("Play")) {
                 this.midlet.getNavigator().openPopup("popup",
                         new Object[] { menuEntries, page });
                 return;
             } else if (gameAction == -6 &&
-                    this.brochure.getMenuPage() != this.page && !this.leftKeyLabel.equalsIgnoreCase("Play")
+                    this.brochure.getMenuPage() != this.page && !this.leftKeyLabel.trim().equalsIgnoreCase("Play")
                     && this.page != this.brochure.getHomePage()) {
                 clearMenu();
                 this.page = this.brochure.getHomePage();
@@ -421,7 +421,7 @@ public final class PagePanel extends ContainerPanel
      * Goes to the next top-level page.
      */
     private void goParent() {
-        if (this.page == this.brochure.getHomePage()) {
+        if (this.page == this.brochure.getHomePage() || this.brochure.getNextPage(this.page) == null) {
             return;
         }
         this.addHistory();
@@ -1203,9 +1203,9 @@ public final class PagePanel extends ContainerPanel
                 		this.leftKeyLabel = "Menu";
                 }
                 if (this.page == this.brochure.getHomePage()) {
-                	this.rightKeyLabel = Strings.backLabel; 
-                }else {
                 	this.rightKeyLabel = Strings.exitLabel; 
+                }else {
+                	this.rightKeyLabel = Strings.backLabel; 
                 }
             }
         }
