@@ -124,7 +124,7 @@ public final class ComboBoxPanel extends ContainerPanel {
         ListItem[] items = model.getItems();
         if (model.getItemCount() > 0) {
           list.setItems(items);
-          int min = Math.min(list.getItemCount(), count);
+          int min = Math.min(list.getItemCount() - 1, count);
           list.setSelectedIndex(min);
         } else {
           list.setVisible(false);
@@ -259,7 +259,7 @@ public final class ComboBoxPanel extends ContainerPanel {
           list.setVisible(true);
           int selected = list.getSelectedIndex();
           list.setItems(items);
-          list.setSelectedIndex(Math.min(Math.max(selected, 0), list.getItemCount()));
+          list.setSelectedIndex(Math.min(Math.max(selected, 0), list.getItemCount() - 1));
         }
         leftKeyLabel = leftLabel();
         rightKeyLabel = rightLabel();
@@ -272,6 +272,9 @@ public final class ComboBoxPanel extends ContainerPanel {
   public final MenuItem[] getMenuItems() {
     if (model != null && list.isVisible() && list.getItemCount() > 0) {
       return super.getMenuItems(); // return list items
+    }
+    if (model == null) {
+      return super.getMenuItems();
     }
     return model.owner.getMenuItems(); // return the owner's menu items
   }
