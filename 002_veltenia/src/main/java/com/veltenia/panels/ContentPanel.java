@@ -88,6 +88,7 @@ public abstract class ContentPanel {
 
     public ContentPanel(Device device, int panelId) {
         this.device = device;
+        this.panelId = panelId;
     }
 
     public ContentPanel(Device device) {
