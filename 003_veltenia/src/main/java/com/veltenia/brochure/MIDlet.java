@@ -208,6 +208,7 @@ public class MIDlet extends GekkoMIDlet {
                   typeCall);
             MenuCommand[] commands2 = new MenuCommand[commands.length + 1];
             System.arraycopy(commands, 0, commands2, 0, commands.length);
+            commands2[commands.length] = pageCommand;
             commands = commands2;
             break;
          }
@@ -218,6 +219,7 @@ public class MIDlet extends GekkoMIDlet {
                typeInfo);
          MenuCommand[] commands2 = new MenuCommand[commands.length + 1];
          System.arraycopy(commands, 0, commands2, 0, commands.length);
+         commands2[commands.length] = infoCommand;
          commands = commands2;
       }
 
@@ -226,12 +228,14 @@ public class MIDlet extends GekkoMIDlet {
                typeSettings);
          MenuCommand[] commands2 = new MenuCommand[commands.length + 1];
          System.arraycopy(commands, 0, commands2, 0, commands.length);
+         commands2[commands.length] = helpCommand;
          commands = commands2;
       }
 
-      new MenuCommand(com.veltenia.midlet.Messages.guideLabel, typeGuide);
+      MenuCommand guideCommand = new MenuCommand(com.veltenia.midlet.Messages.guideLabel, typeGuide);
       MenuCommand[] commands2 = new MenuCommand[commands.length + 1];
       System.arraycopy(commands, 0, commands2, 0, commands.length);
+      commands2[commands.length] = guideCommand;
       commands = commands2;
    }
 
@@ -495,11 +499,16 @@ public class MIDlet extends GekkoMIDlet {
                layerSet = new FrameAnimation(images, durations);
                getCurrentCanvas().addAnimation(layerSet);
             }
+            else {
+               layerSet = null;
+            }
          }
 
-         layerSet.draw(g, getScreenWidth() / 2, y,
-               Graphics.HCENTER + Graphics.TOP);
-         bottomBarHeight += layerSet.getHeight2();
+         if (layerSet != null) {
+            layerSet.draw(g, getScreenWidth() / 2, y,
+                  Graphics.HCENTER + Graphics.TOP);
+            bottomBarHeight += layerSet.getHeight2();
+         }
       }
       else {
          if (parent instanceof PagePanel
@@ -611,7 +620,7 @@ public class MIDlet extends GekkoMIDlet {
             headerHeight = topY;
          }
          // a blank cell gets a translucent overlay over the header area
-         if (pagePanel.getFocusedComponent() instanceof BlankCell) {
+         if (pagePanel.getFocusedComponent() instanceof BlankCell && topY > 0) {
             int[] rgbBuff = new int[getScreenWidth() * topY];
             AlphaMapper.applyColorAlpha(rgbBuff, 150, pagePanel.getPageColor(),
                   0xFFFFFFFF);
@@ -627,7 +636,7 @@ public class MIDlet extends GekkoMIDlet {
             topY += drawHeaderImage(g, pagePanel, topY);
             headerHeight = topY;
          }
-         if (pagePanel.getFocusedComponent() instanceof BlankCell) {
+         if (pagePanel.getFocusedComponent() instanceof BlankCell && topY > 0) {
             int[] rgbBuff = new int[getScreenWidth() * topY];
             AlphaMapper.applyColorAlpha(rgbBuff, 150, pagePanel.getPageColor(),
                   0xFFFFFFFF);
