@@ -139,7 +139,7 @@ public class BrochureGrid extends BaseComponent {
 				}
 			}
 		}
-		if(selectedIndex == selected) {
+		if(selectedIndex != -1 && selectedIndex == selected) {
 			handleKeyEvent(Canvas.FIRE, Canvas.FIRE);
 		} else {
 			selected = selectedIndex;
@@ -254,7 +254,7 @@ public class BrochureGrid extends BaseComponent {
 	}
 	
 	private String fitText(int maxWidth, String runWidth, Graphics overallY) {
-		String textRun = "";
+		String textRun = runWidth;
 		boolean canBeItalic = false;
 		boolean canBeBold = false;
 
@@ -272,7 +272,7 @@ public class BrochureGrid extends BaseComponent {
 			textRun = replaceAll(textRun, "<B>", "");
 			textRun = replaceAll(textRun, "</B>", "");
 		}
-		String stringBuilder = runWidth;
+		String stringBuilder = textRun;
 
 		int regularRunWidth = measureText(overallY, stringBuilder);
 		if (regularRunWidth > maxWidth) {
