@@ -108,7 +108,7 @@ public final class BrochureItemComponent extends ListRow
 				
 				if(isInlineImage(item))
 				{
-					int align = computeAlignment(Integer.parseInt(item.attributes[i][4]), lastImage.getWidth2());
+					int align = computeAlignment(Integer.parseInt(item.attributes[i][4]), lastImage != null ? lastImage.getWidth2() : 0);
 					cells[i].setMargins(MIDlet.instance.resumeApp(), 0, align, MIDlet.instance.resumeApp() / 2);
 				}
 				else if(item.centered)
