@@ -97,7 +97,7 @@ public class SurveyFormTest {
 		awaitMessage("Quiz/form was submitted"); // the stand-in answered "200"
 		String recorded = new String(Files.readAllBytes(posts.toPath()), StandardCharsets.UTF_8);
 		assertTrue(recorded, recorded.indexOf("POST http://forms.example/mobile/quizz.do") >= 0);
-		for (String field : new String[] { "3762=Fiera di prova", "3763=a", "3764=e", "3765=b", "3766=v" }) {
+		for (String field : new String[] { "3762=Fiera%20di%20prova", "3763=a", "3764=e", "3765=b", "3766=v" }) {
 			assertTrue(field + " in " + recorded, recorded.indexOf("qids=" + field.substring(0, 4) + "&" + field + "&") >= 0);
 		}
 	}

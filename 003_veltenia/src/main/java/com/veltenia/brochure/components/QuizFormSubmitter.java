@@ -57,7 +57,7 @@ public final class QuizFormSubmitter implements FormAction {
 		        	while (keys.hasMoreElements()) {
 		        		String key = (String) keys.nextElement();
 		        		String value = (String) MIDlet.registry.get(key);
-		        		formData += "qids=" + key + "&" + key + "=" + value + "&";
+		        		formData += "qids=" + key + "&" + key + "=" + encode(String.valueOf(value)) + "&";
 		        	}
 					con.setRequestProperty("Content-length", formData.getBytes().length + "");
 			        OutputStream out = con.openOutputStream();
@@ -67,6 +67,9 @@ public final class QuizFormSubmitter implements FormAction {
 			        byte[] buffer = new byte[formData.getBytes().length];
 			        InputStream in = con.openInputStream();
 			        int len = in.read(buffer);
+			        if (len < 0) {
+			        	len = 0;
+			        }
 			        in.close();
 			        out.close();
 			        con.close();
@@ -84,5 +87,20 @@ public final class QuizFormSubmitter implements FormAction {
 
         });
         t.start();
+    }
+
+    private static String encode(String s) throws IOException {
+        byte[] b = s.getBytes("UTF-8");
+        StringBuffer sb = new StringBuffer();
+        for (int i = 0; i < b.length; i++) {
+            int c = b[i] & 0xFF;
+            if ((c >= 'a' && c <= 'z') || (c >= 'A' && c <= 'Z') || (c >= '0' && c <= '9')
+                    || c == '-' || c == '_' || c == '.' || c == '*') {
+                sb.append((char) c);
+            } else {
+                sb.append('%').append("0123456789ABCDEF".charAt(c >> 4)).append("0123456789ABCDEF".charAt(c & 0xF));
+            }
+        }
+        return sb.toString();
     }
 }
