@@ -22,7 +22,7 @@ public final class ToggleListItem extends com.veltenia.components.list.CheckItem
 
         this.key = key;
 
-        this.checked = false;
+        this.checked = checked;
     }
 
     public final int getContentWidth() {
