@@ -130,11 +130,11 @@ public final class WrappedTextItem extends TextItem {
 	private static String findColorTag(final String f) {
 		int i = f.indexOf("<c");
 		String s = "";
-		if (i > 0) {
+		if (i >= 0) {
 			s = f.substring(i, i + 12);
 			String b;
 			if ((b = f.substring(i + 12)) != null) {
-				if (b.indexOf("<c") > 0) {
+				if (b.indexOf("<c") >= 0) {
 					return findColorTag(b);
 				}
 			}
