@@ -19,8 +19,8 @@ public final class CarraraFairPage extends Page {
 		} , "tel: 0585787963", null, -1, false, false, 12, false, false, 0, null), 
 		new BrochureItem(new String[][] { 
 			{"image", "140450.png", "15", null, "2"},	
-			{"text", "www.carrarafiera.com"}
-		} , "http://www.carrarafiera.com", null, -1, false, false, 12, false, false, 0, null), 
+			{"text", "www.carrarafiere.com"}
+		} , "http://www.carrarafiere.com", null, -1, false, false, 12, false, false, 0, null), 
 		new BrochureItem(new String[][] {
 				{"image", "140454.png", "15", null, "2"},
 				{"text", "Quartiere Fieristico"} },
