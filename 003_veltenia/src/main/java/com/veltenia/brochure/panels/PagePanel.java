@@ -218,7 +218,6 @@ public final class PagePanel extends ComponentPanel
 					}
 				}
 				else if( link.toLowerCase().startsWith( "page:" ) ) {
-					pushHistory();
 					Page page = brochure.findPageByName( link.substring(
 					5 ) ); //next page
 					if( page.highlighted ) ContentPanel.midlet
@@ -232,13 +231,13 @@ public final class PagePanel extends ComponentPanel
 		} else {
 		if( brochure.columns == 2 && keyCode == -6 &&
 			brochure.getHeaderPage() != currentPage &&
-			!leftLabel.equalsIgnoreCase( "Play" ) ) {
+			!leftLabel.trim().equalsIgnoreCase( "Play" ) ) {
 			ContentPanel.midlet.getPanelManager().showPanelNoHistory(
 				"popup", new Object[] { tabs, currentPage } );
 			return;
 		}
 		else if( keyCode == -6 && brochure.getHeaderPage() != currentPage &&
-			!leftLabel.equalsIgnoreCase( "Play" ) &&
+			!leftLabel.trim().equalsIgnoreCase( "Play" ) &&
 			currentPage != brochure.getFirstContentPage() ) {
 			clearStack();
 			currentPage = brochure.getFirstContentPage();
@@ -488,7 +487,6 @@ public final class PagePanel extends ComponentPanel
 							}
 							cell.setAlignment( Graphics.VCENTER | Graphics.LEFT );
 						}
-						cell.setAlignment( Graphics.TOP | Graphics.LEFT );
 					}
 				}
 				else { //single-column, center
@@ -989,7 +987,8 @@ public final class PagePanel extends ComponentPanel
 			Vector pages = brochure.getPages();
 			for( int i = 0; i < pages.size(); i++ ) {
 				Page page = (Page)pages.elementAt( i );
-				if( page.tooltip != "" && page.tooltip != brochure.bannerImage ) {
+				if( page.tooltip != null && page.tooltip.length() > 0 &&
+					!page.tooltip.equals( brochure.bannerImage ) ) {
 					Image image1 = GekkoMIDlet.loadImage( "/" + page.tooltip );
 					if( image1 != null ) {
 						Image image2 = TiledImage.scaleImage(
