@@ -63,7 +63,7 @@ public final class InputMask
     int size = 0;
     int length = mask.length();
 
-    String[] segments = null;
+    String[] segments = new String[0];
     if ( length > 0 )
     {
       // count the number of segments in the String
