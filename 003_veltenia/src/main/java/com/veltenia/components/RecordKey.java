@@ -37,7 +37,7 @@ public final class RecordKey
     {
       RecordKey other = (RecordKey)obj;
       result = this.recordId == other.recordId
-          && this.label.equals( other.label );
+          && ( this.label == null ? other.label == null : this.label.equals( other.label ) );
     }
     return result;
   }
