@@ -109,7 +109,7 @@ public class ListBox extends BaseComponent {
 	}
 	
 	public final boolean canMoveInDirection(int direction) {
-		if (this.items == null)
+		if (this.items == null || this.items.length == 0)
 			return true;
 		
 		if (direction == Canvas.DOWN) {
@@ -193,7 +193,7 @@ public class ListBox extends BaseComponent {
 
 			if ((i = (i - this.panel.getInnerLeft())) < 0)
 				scrollBy(i);
-		} else if ((action == -6 || action == Canvas.FIRE && keyCode != Canvas.KEY_NUM5) && selectedIndex < items.length) {
+		} else if ((action == -6 || action == Canvas.FIRE && keyCode != Canvas.KEY_NUM5) && items != null && selectedIndex < items.length) {
 			items[selectedIndex].select();
 		}
 	}
@@ -279,7 +279,7 @@ public class ListBox extends BaseComponent {
 	 * @return
 	 */
 	protected final int findNextSelectable() {
-		for (int i = selectedIndex + 1; i < items.length; ++i) {
+		for (int i = selectedIndex + 1; items != null && i < items.length; ++i) {
 			if (items[i].isFocusable())
 				return i;
 		}
