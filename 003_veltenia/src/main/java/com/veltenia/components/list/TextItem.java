@@ -35,7 +35,7 @@ public class TextItem extends ListItem {
 		} else if ((alignment & Graphics.TOP) > 0) {
 			HtmlCache.draw(g, getText(), left, top, width, height, row.getFont(), row.isSelected());
 		} else if ((alignment & Graphics.BOTTOM) > 0) {
-			HtmlCache.draw(g, getText(), left, top + size, width, height, row.getFont(), row.isSelected());
+			HtmlCache.draw(g, getText(), left, top + (height - size), width, height, row.getFont(), row.isSelected());
 		}
 	}
 	
