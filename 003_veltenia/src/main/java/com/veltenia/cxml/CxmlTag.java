@@ -114,6 +114,12 @@ public final class CxmlTag {
 				os.writeLong(((Long) value).longValue());
 				count += 8;
 				break;
+			case 5: // binary
+				byte[] data = value == null ? new byte[0] : (byte[]) value;
+				os.writeInt(data.length);
+				os.write(data);
+				count += 4 + data.length;
+				break;
 			default:
 				if (value != null) {
 					os.writeUTF(value.toString());
