@@ -39,7 +39,7 @@ public class AefiBrochureTest {
 		Brochures.awaitPage("12128");
 		Brochures.choose(1); // its phone number
 		assertEquals("tel: 0353230902", Emulator.platformRequests.get(0));
-		Brochures.choose(2); // Quartiere Fieristico: the venue page
+		Brochures.open(3); // Quartiere Fieristico: the venue page
 		Brochures.awaitPage("12180");
 		Emulator.press(Emulator.SOFT_RIGHT); // Back
 		Brochures.awaitPage("12128");

@@ -82,6 +82,15 @@ final class Brochures {
 		return (ListBox) ((ComponentPanel) GameView.panel).getFocusedComponent();
 	}
 
+	/** Moves the focus to the next component: DOWN, pressed again while a part below the screen scrolls into view. */
+	static void focusNext() {
+		ComponentPanel panel = (ComponentPanel) GameView.panel;
+		Object from = panel.getFocusedComponent();
+		for (int i = 0; i < 10 && panel.getFocusedComponent() == from; i++) {
+			Emulator.press(Emulator.DOWN);
+		}
+	}
+
 	/** Presses DOWN until this row is selected (a row taller than the screen scrolls first), then fires. */
 	static void open(int row) {
 		for (int i = 0; i < 30 && rows().getSelectedIndex() < row; i++) {

@@ -46,7 +46,7 @@ public class OptInPostTest {
 		Brochures.awaitPanel(ContactSharePanel.class);
 		Emulator.press(Emulator.FIRE); // the friend's number
 		Emulator.enterText("3331234567");
-		Emulator.press(Emulator.DOWN);
+		Brochures.focusNext();
 		Emulator.press(Emulator.FIRE); // Send
 	}
 

@@ -28,7 +28,7 @@ public class OptInSmsTest {
 		for (char digit : "3331234567".toCharArray()) {
 			Emulator.press(digit);
 		}
-		Emulator.press(Emulator.DOWN);
+		Brochures.focusNext();
 		Emulator.press(Emulator.FIRE); // Send
 		Brochures.awaitPanel(OptInPanel.class);
 		assertEquals(0, Connection.SENT.size());

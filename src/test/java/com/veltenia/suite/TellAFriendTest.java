@@ -62,7 +62,7 @@ public class TellAFriendTest {
 		Emulator.press('2');
 		Emulator.press('6');
 		Emulator.press('6'); // multi-tap: "an"
-		Emulator.press(Emulator.DOWN);
+		Brochures.focusNext();
 		Emulator.press(Emulator.FIRE); // Search
 		final ListBox found = component(ListBox.class);
 		Emulator.await("search results", 5000, () -> found.isVisible());
@@ -81,12 +81,12 @@ public class TellAFriendTest {
 	public void aFailedSendShowsTheAppsFailureMessage() {
 		System.setProperty("sms.fail", "true");
 		try {
-			Emulator.press(Emulator.DOWN);
-			Emulator.press(Emulator.DOWN); // past Search to the number field
+			Brochures.focusNext();
+			Brochures.focusNext(); // past Search to the number field
 			for (char digit : "3331234567".toCharArray()) {
 				Emulator.press(digit);
 			}
-			Emulator.press(Emulator.DOWN);
+			Brochures.focusNext();
 			Emulator.press(Emulator.FIRE); // Send
 			Emulator.await("the app's failure message", 5000, () -> Messages.smsFailed.equals(Brochures.message()));
 			assertTrue(Connection.SENT.isEmpty());

@@ -80,7 +80,7 @@ public final class FontManager extends FontFactory {
         switch (height) {
             case -3: {
                 equivFonts = this.largeFonts;
-                fontSize = 0;
+                fontSize = 16;
                 break;
             }
             case -2: {
