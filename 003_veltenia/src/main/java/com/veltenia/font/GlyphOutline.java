@@ -81,7 +81,7 @@ public final class GlyphOutline {
         short curY = 0;
         short lastMoveX = 0;
         short lastMoveY = 0;
-        short[][] segments = new short[this.pathData.length][6];
+        int[][] segments = new int[this.pathData.length][6];
         short[][] tempCurves = new short[this.curveCount][6];
         // Path coordinates are in 2048 units per em, scaled to a 4x supersampled grid.
         for (int k = 0; k < this.pathData.length; ++k) {
@@ -113,7 +113,7 @@ public final class GlyphOutline {
                 segments[numSegments][1] = (short)maxy;
                 segments[numSegments][2] = (short)x4;
                 if (maxy - miny != 0) {
-                    segments[numSegments][3] = (short)((minX - x4 << 10) / (maxy - miny));
+                    segments[numSegments][3] = (minX - x4 << 10) / (maxy - miny);
                 }
                 else {
                     segments[numSegments][3] = 16000;
@@ -151,7 +151,7 @@ public final class GlyphOutline {
                 segments[numSegments][1] = (short)maxy;
                 segments[numSegments][2] = (short)x4;
                 if (maxy - miny != 0) {
-                    segments[numSegments][3] = (short)((minX - x4 << 10) / (maxy - miny));
+                    segments[numSegments][3] = (minX - x4 << 10) / (maxy - miny);
                 }
                 else {
                     segments[numSegments][3] = 16000;
@@ -268,15 +268,15 @@ public final class GlyphOutline {
         final int pixRows = fontSize + (fontSize >> 1);
         final int cols = mostRightX + 4;
         final int pixCols = (mostRightX >> 2) + 1;
-        final short[][] activeEdges;
+        final int[][] activeEdges;
         final int[] pixels;
         int[] dstSrcY;
-        final short[][] edges;
+        final int[][] edges;
         try {
-            activeEdges = new short[numActiveEdges][6];
+            activeEdges = new int[numActiveEdges][6];
             pixels = new int[pixCols * pixRows];
             dstSrcY = new int[2];
-            edges = new short[numActiveEdges][5];
+            edges = new int[numActiveEdges][5];
         }
         catch (OutOfMemoryError e3) {
             System.gc();
@@ -305,7 +305,7 @@ public final class GlyphOutline {
                 }
                 int numEdges2 = 0;
                 for (int m = 0; m < this.pathData.length; ++m) {
-                    final short currDestY = segments[m][0];
+                    final int currDestY = segments[m][0];
                     if (currDestY == lowestY + l && segments[m][1] != currDestY && segments[m][5] != 77 && segments[m][5] != 109) {
                         edges[numEdges2][0] = segments[m][1];
                         edges[numEdges2][1] = segments[m][2];
@@ -341,16 +341,16 @@ public final class GlyphOutline {
                     --tempnumActive;
                 }
                 for (int j = 1; j < numActive; ++j) {
-                    final short destY = activeEdges[j][0];
-                    final short destX = activeEdges[j][1];
-                    final short slope = activeEdges[j][2];
-                    final short remainder = activeEdges[j][3];
-                    final short initialStatus = activeEdges[j][4];
-                    final short srcY = activeEdges[j][5];
+                    final int destY = activeEdges[j][0];
+                    final int destX = activeEdges[j][1];
+                    final int slope = activeEdges[j][2];
+                    final int remainder = activeEdges[j][3];
+                    final int initialStatus = activeEdges[j][4];
+                    final int srcY = activeEdges[j][5];
                     if (destY == -1) {
                         --tempnumActive;
                     }
-                    final short checkX = destX;
+                    final int checkX = destX;
                     int k2 = j;
                     while (k2 > 0 && activeEdges[k2 - 1][1] > checkX) {
                         activeEdges[k2][0] = activeEdges[k2 - 1][0];
@@ -387,7 +387,7 @@ public final class GlyphOutline {
                 }
                 for (int i2 = 0; i2 < numActive; ++i2) {
                     if (activeEdges[i2][5] == 81 || activeEdges[i2][5] == 113 || activeEdges[i2][5] == 84 || activeEdges[i2][5] == 116) {
-                        final short sy = activeEdges[i2][3];
+                        final int sy = activeEdges[i2][3];
                         final short x8 = tempCurves[sy][0];
                         final short y8 = tempCurves[sy][1];
                         final short x9 = tempCurves[sy][2];
@@ -410,7 +410,7 @@ public final class GlyphOutline {
                     }
                     else if (activeEdges[i2][2] != 16000) {
                         // Slope is fixed point with 10 fractional bits; carry the fraction into x.
-                        final short currentMajorFrac = activeEdges[i2][4];
+                        final int currentMajorFrac = activeEdges[i2][4];
                         short newMinorFrac = (short)(currentMajorFrac + (activeEdges[i2][2] & 0x3FF));
                         int fracCarry = 0;
                         if (newMinorFrac > 1023 || newMinorFrac < -1023) {
