@@ -34,6 +34,14 @@ public class BoxStyle
 		bottomMargin = other.bottomMargin;
 		leftMargin = other.leftMargin;
 		rightMargin = other.rightMargin;
+		topPadding = other.topPadding;
+		bottomPadding = other.bottomPadding;
+		leftPadding = other.leftPadding;
+		rightPadding = other.rightPadding;
+		contentWidth = other.contentWidth;
+		contentHeight = other.contentHeight;
+		maxWidth = other.maxWidth;
+		maxHeight = other.maxHeight;
 	}
 
 	public final FontFactory getFontFactory()
