@@ -13,6 +13,7 @@ public final class RgbImageCache
 	private static int cacheHeight = -1;
 	private static int cacheY = 9999;
 	private static int cacheWidth = -1;
+	private static Image cacheImage = null;
 
 	public static void allocateCache(int width, int height)
 	{
@@ -28,6 +29,7 @@ public final class RgbImageCache
 		cacheHeight = -1;
 		cacheY = 9999;
 		cacheWidth = -1;
+		cacheImage = null;
 	}
 	
 	public static void getRgb(int rgb[], Image image, int offset, int scanlength, int x, int y, int width, int height)
@@ -85,13 +87,14 @@ public final class RgbImageCache
 	private static void getCachedRgb(int rgb[], Image image, int offset, int scanlength, int x, int y, int width, int height)
         throws OutOfMemoryError
     {
-		if(cacheBuffer == null || height > cacheHeight)
+		if(cacheBuffer == null || height > cacheHeight || width > cacheWidth)
 		{
 			extractMask(rgb, image, offset, x, y, width, height);
 			return;
 		}
-		if(y < cacheX || y + height > cacheX + cacheHeight || cacheY > x || cacheY + cacheWidth < x + width)
+		if(image != cacheImage || y < cacheX || y + height > cacheX + cacheHeight || cacheY > x || cacheY + cacheWidth < x + width)
 		{
+			cacheImage = image;
 			cacheX = y;
 			cacheY = x;
 			extractMask(cacheBuffer, image, 0, cacheY, cacheX, cacheWidth, cacheHeight);
@@ -100,7 +103,7 @@ public final class RgbImageCache
 		int _x2 = offset;
 		for(int i = _x; i < _x + height; i++)
 		{
-			int _y = i * width;
+			int _y = i * cacheWidth + (x - cacheY);
 			for(int j = 0; j < width; j++)
 				rgb[_x2++] = cacheBuffer[_y + j];
 		}
