@@ -495,7 +495,7 @@ public final class TiledImage extends Drawable
 		int tile_x = x_offset;
 
 		for (int i = 0; i < grid[b].length; i++)
-			if ((x -= grid[b][i].getWidth()) <= 0)
+			if ((x -= grid[b][i].getWidth()) < 0)
 			{
 				x = i;
 				i = grid[b].length;
@@ -515,7 +515,7 @@ public final class TiledImage extends Drawable
 
 			try
 			{
-				RgbImageCache.getRgb(row, grid[b][i], dest_offset, row_len, src_x, ll, tmpWidth, height);
+				RgbImageCache.getRgb(row, grid[b][i], dest_offset, row_len, src_x, ll, dd, height);
 			}
 			catch (Exception e)
 			{
