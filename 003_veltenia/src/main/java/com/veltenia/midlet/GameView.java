@@ -103,14 +103,14 @@ public final class GameView extends GameCanvas implements CommandListener {
 			try {
 				if (nextDue == -1) {
 					synchronized (this) { // block until woken
-						this.wait();
+						if (!pending) this.wait();
 					}
 				}
 				else {
 					long howLong;
 					if ((howLong = nextDue - System.currentTimeMillis()) <= 5) return;
 					synchronized (this) {
-						this.wait(howLong);
+						if (!pending) this.wait(howLong);
 					}
 				}
 			}
