@@ -72,6 +72,9 @@ public class PIM {
 		public boolean isSupportedField(int field) {
 			return field == Contact.NAME || field == Contact.FORMATTED_NAME || field == Contact.TEL;
 		}
+
+		public void close() {
+		}
 	}
 
 	private static final class FileContact implements Contact {

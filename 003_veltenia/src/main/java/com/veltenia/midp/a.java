@@ -16,9 +16,10 @@ public class a implements PIMInterface {
 		int result_count = 0;
 		int searched = 0;
 		
+		ContactList contacts = null;
 		try {
 			PIM pim = PIM.getInstance();
-			ContactList contacts = (ContactList) pim.openPIMList(PIM.CONTACT_LIST,
+			contacts = (ContactList) pim.openPIMList(PIM.CONTACT_LIST,
 					PIM.READ_ONLY);
 			Enumeration items = contacts.items();
 			while (items.hasMoreElements() && result_count < result_array.length) {
@@ -42,6 +43,13 @@ public class a implements PIMInterface {
 		catch (Exception e) {
 			pimSupported = false;
 			return -1;
+		}
+		finally {
+			if (contacts != null) {
+				try {
+					contacts.close();
+				} catch (Exception _e) {}
+			}
 		}
 		
 		return result_count;
