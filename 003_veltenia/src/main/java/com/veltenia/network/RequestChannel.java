@@ -24,6 +24,7 @@ public final class RequestChannel {
 	private int[] requestIds = new int[20];
 	private volatile int tail = 0;
 	private volatile int head = 0;
+	private volatile int resets = 0;
 	private String url;
 	private String fallbackUrl;
 	private NetworkClient handler;
@@ -50,7 +51,14 @@ public final class RequestChannel {
 			input = new TagInput(
 					conn.openDataInputStream());
 		}
-		handler.onResponse(requestIds[head], input);
+		try {
+			handler.onResponse(requestIds[head], input);
+		} finally {
+			if (!(conn instanceof SocketConnection)) {
+				input.close();
+				input = null;
+			}
+		}
 		if (conn instanceof SocketConnection) {
 			while (input.bytesAvailable() > 0) {
 				byte[] data = new byte[input.bytesAvailable()];
@@ -63,6 +71,7 @@ public final class RequestChannel {
 	}
 
 	private void processRequest() {
+		int resetsSeen = resets;
 		if (head == tail) {
 			return;
 		}				
@@ -117,8 +126,12 @@ public final class RequestChannel {
 					catch (Exception _e) {}
 				}
 			}
-			requests[head] = null;
-			head = (head + 1) % requests.length;
+			synchronized (this) {
+				if (resets == resetsSeen) {
+					requests[head] = null;
+					head = (head + 1) % requests.length;
+				}
+			}
 			synchronized (ioThread) {
 				ioThread.notify();
 			}
@@ -195,7 +208,8 @@ public final class RequestChannel {
 		return true;
 	}
 	
-	private void reset() {
+	private synchronized void reset() {
+		resets++;
 		for (int i = 0; i < requests.length; i++) {
 			requests[i] = null;
 		}
@@ -209,6 +223,8 @@ public final class RequestChannel {
 			socket = null;
 		}
 		catch (Exception _e) {}
+		input = null;
+		output = null;
 	}
 
 	// accessors used by the worker thread classes
