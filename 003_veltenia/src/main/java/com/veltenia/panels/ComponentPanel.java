@@ -153,6 +153,13 @@ public abstract class ComponentPanel extends ContentPanel {
             components = components2;
         }
         components[components.length - 1] = component;
+        if (components.length > componentLayouts.length) {
+            BoxStyle componentLayouts2[] =
+                    new BoxStyle[componentLayouts.length * 2];
+            System.arraycopy(componentLayouts, 0, componentLayouts2, 0,
+                    componentLayouts.length);
+            componentLayouts = componentLayouts2;
+        }
         componentLayouts[components.length - 1] = layout;
         return components[components.length - 1];
     }
