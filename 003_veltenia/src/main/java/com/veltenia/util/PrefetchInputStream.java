@@ -34,7 +34,7 @@ public final class PrefetchInputStream extends java.io.ByteArrayInputStream {
         super( allocateBuffer( bufferSize ) );
         this.source = source;
         try {
-            count = source.read( buf, 0, buf.length );
+            count = Math.max( source.read( buf, 0, buf.length ), 0 );
         } catch( java.io.IOException ignore ) {
             count = 0;
         }
