@@ -168,7 +168,7 @@ public final class ComboBoxPanel extends ComponentPanel
             if(model.getRowCount() > 0)
             {
                 listener.setItems(rows);
-                lastIndex = Math.min(listener.getItemCount(), lastIndex);
+                lastIndex = Math.min(listener.getItemCount() - 1, lastIndex);
                 listener.selectIndex(lastIndex);
             }
             else
@@ -321,7 +321,7 @@ public final class ComboBoxPanel extends ComponentPanel
             int lastIndex = listener.getSelectedIndex();
             this.listener.setItems(items);
 
-            lastIndex = Math.min(Math.max(lastIndex, 0), this.listener.getItemCount());
+            lastIndex = Math.min(Math.max(lastIndex, 0), this.listener.getItemCount() - 1);
             this.listener.selectIndex(lastIndex);
 
         }
@@ -345,7 +345,7 @@ public final class ComboBoxPanel extends ComponentPanel
 
     public final MenuCommand[] getCommands()
     {
-        if(model != null && listener.isVisible() && listener.getItemCount() > 0)
+        if(model == null || listener.isVisible() && listener.getItemCount() > 0)
         {
             return super.getCommands();
         }
