@@ -104,4 +104,11 @@ public class LatestVersionTest {
 		assertEquals("No latest version for this application", status());
 		assertEquals(0, links().getItemCount());
 	}
+
+	@Test
+	public void serverDownSaysSoInsteadOfWaiting() throws Exception {
+		Emulator.useProxy(Emulator.closedPort());
+		checkLatestVersion();
+		assertEquals("Unable to check for latest version", status());
+	}
 }

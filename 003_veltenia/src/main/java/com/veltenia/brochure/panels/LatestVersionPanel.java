@@ -132,6 +132,8 @@ public final class LatestVersionPanel extends ComponentPanel
 		            }
 		            catch (IOException e)
 		            {
+		               statusItem.setName("Unable to check for latest version");
+		               ContentPanel.midlet.updateCanvas();
 		            }
 		         }
 		      });
