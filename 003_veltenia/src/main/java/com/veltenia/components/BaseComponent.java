@@ -83,7 +83,7 @@ public abstract class BaseComponent extends ChangeTracker {
 	public abstract int getLineHeight();
 
 	public final int getMinWidth() {
-		return Math.max(this.minWidthHint, this.theme.getContentWidth());
+		return Math.max(this.minWidthHint, getTheme().getContentWidth());
 	}
 
 	public final void setMinWidthHint(int minWidthHint) {
@@ -91,17 +91,17 @@ public abstract class BaseComponent extends ChangeTracker {
 	}
 
 	public int getMinHeight() {
-		return Math.max(this.minHeightHint, this.theme.getContentHeight());
+		return Math.max(this.minHeightHint, getTheme().getContentHeight());
 	}
 
 	public int getMaxWidth() {
 		return Math.min(this.maxWidthHint > -1 ? this.maxWidthHint : this.panel.getInnerWidth(),
-				this.theme.getMaxHeight());
+				getTheme().getMaxHeight());
 	}
 
 	public final int getMaxHeight() {
 		return Math.min(this.maxHeightHint > -1 ? this.maxHeightHint : Integer.MAX_VALUE,
-				this.theme.getMaxWidth());
+				getTheme().getMaxWidth());
 	}
 
 	public void setPanelState(int direction) {
@@ -196,11 +196,11 @@ public abstract class BaseComponent extends ChangeTracker {
 	}
 
 	public void renderContent(Graphics g, int x, int y, int width, int height, Bounds2 target) {
-		this.theme.paintBackground(g, x, y, width, height, this.isCurrent(), target, this);
+		getTheme().paintBackground(g, x, y, width, height, this.isCurrent(), target, this);
 	}
 
 	public void renderFrame(Graphics g, int x, int y, int width, int height, Bounds2 target) {
-		this.theme.paintBorder(g, x, y, width, height, this.isCurrent());
+		getTheme().paintBorder(g, x, y, width, height, this.isCurrent());
 	}
 
 	public void paintText(Graphics g, int x, int y, int width, int height) {
@@ -283,11 +283,11 @@ public abstract class BaseComponent extends ChangeTracker {
 	}
 
 	public final int getAltInset(int position) {
-		return this.theme.getMargin(position);
+		return getTheme().getMargin(position);
 	}
 
 	public final int getInset(int position) {
-		return this.theme.getInset(position);
+		return getTheme().getInset(position);
 	}
 
 	public final void setInsets(int top, int right, int bottom, int left) {
