@@ -6,13 +6,13 @@ public abstract class FontBase {
 
 	private int size;
 
-	private int baseline;
+	private int color;
 
 	private int style;
 
-	protected FontBase(int size, int baseline, int style) {
+	protected FontBase(int size, int color, int style) {
 		this.size = size;
-		this.baseline = baseline;
+		this.color = color;
 		this.style = style;
 	}
 
@@ -27,9 +27,9 @@ public abstract class FontBase {
 
 	}
 
-	public final int getBaseline() {
+	public final int getColor() {
 
-		return baseline;
+		return color;
 
 	}
 

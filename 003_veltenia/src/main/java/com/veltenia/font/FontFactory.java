@@ -18,7 +18,7 @@ public abstract class FontFactory {
         this.manager = manager;
     }
 
-    public abstract FontBase getFont(final int p0, final int p1, final int p2);
+    public abstract FontBase getFont(final int height, final int color, final int style);
 
     protected void reportOutOfMemory() {
         if (this.delegate != null) {
@@ -38,11 +38,11 @@ public abstract class FontFactory {
         }
     }
 
-    protected static boolean matchesStyle(final int style, final FontBase font) {
-        if (style == 0) {
+    protected static boolean matchesColor(final int color, final FontBase font) {
+        if (color == 0) {
             return true;
         }
-        if (font.getBaseline() == style) {
+        if (font.getColor() == color) {
             return true;
         }
         return false;

@@ -128,7 +128,7 @@ public final class FontManager extends FontFactory {
         SystemFont result = null;
         for (int i = 0; i < equivFonts.size(); ++i) {
             final SystemFont font = (SystemFont) equivFonts.elementAt(i);
-            if (FontFactory.matchesStyle(color, font) && font.getStyle() == style) {
+            if (FontFactory.matchesColor(color, font) && font.getStyle() == style) {
                 return font;
             }
             if (font.getStyle() == style) {
@@ -136,7 +136,7 @@ public final class FontManager extends FontFactory {
             }
         }
         if (result != null) {
-            final SystemFont temp = result.withSize(color);
+            final SystemFont temp = result.withColor(color);
             equivFonts.addElement(temp);
             return temp;
         }

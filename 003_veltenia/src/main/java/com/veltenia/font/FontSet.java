@@ -27,10 +27,10 @@ public final class FontSet extends FontFactory {
 		}
 	}
 
-	public final FontBase getFont(int size, int face, int style) {
+	public final FontBase getFont(int size, int color, int style) {
 
 		if (useFallback) {
-			return manager.getFont(size, face, style);
+			return manager.getFont(size, color, style);
 		}
 		
 		if (size < 0) {
@@ -41,7 +41,7 @@ public final class FontSet extends FontFactory {
 		for (int i = 0; i < glyphs.size(); i++) {
 
 			TextRenderer candidate = (TextRenderer) glyphs.elementAt(i);
-			if (matchesStyle(face, candidate) && 
+			if (matchesColor(color, candidate) && 
 					(candidate.getStyle() & style) == style && 
 					candidate.getSize() == size) {
 				return candidate;
@@ -49,12 +49,12 @@ public final class FontSet extends FontFactory {
 		}
 
 		if (fonts == null || fonts.size() == 0)
-			return manager.getFont(size, face, style);
+			return manager.getFont(size, color, style);
 		
-		return createFont(size, face, style);
+		return createFont(size, color, style);
 	}
 
-	private FontBase createFont(int size, int face, int style) {
+	private FontBase createFont(int size, int color, int style) {
 		FontData data = null;
 		for (int i = 0; i < fonts.size(); i++) {
 			if ((((FontData) fonts.elementAt(i)).style & style) == style) {
@@ -66,7 +66,7 @@ public final class FontSet extends FontFactory {
 		if (data == null)
 			data = (FontData) fonts.elementAt(0);
 
-		TextRenderer candidate = new TextRenderer(this, data, size, face,
+		TextRenderer candidate = new TextRenderer(this, data, size, color,
 				data.style);
 		glyphs.addElement(candidate);
 
@@ -111,7 +111,7 @@ public final class FontSet extends FontFactory {
 		for (int i = 0; i < glyphs.size(); i++) {
 			TextRenderer candidate = (TextRenderer) glyphs.elementAt(i);
 			candidate.setFallback(manager.getFont(candidate.getSize(),
-					candidate.getBaseline(), candidate.getStyle()));
+					candidate.getColor(), candidate.getStyle()));
 		}
 	}
 }

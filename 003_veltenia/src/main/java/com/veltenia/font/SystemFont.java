@@ -14,14 +14,14 @@ public final class SystemFont extends FontBase {
 
 	private int baseline;
 
-	protected SystemFont(Font font, int size, int baseline, int style) {
-		super(size, baseline, style);
+	protected SystemFont(Font font, int size, int color, int style) {
+		super(size, color, style);
 		this.font = font;
 		computeBaseline();
 	}
 	
-	private SystemFont(SystemFont parent, int size) {
-		super(parent.getSize(), size, parent.getStyle());
+	private SystemFont(SystemFont parent, int color) {
+		super(parent.getSize(), color, parent.getStyle());
 		this.font = parent.font;
 		this.baseline = parent.baseline;
 	}
@@ -40,7 +40,7 @@ public final class SystemFont extends FontBase {
 			anchor = anchor - Graphics.VCENTER + Graphics.TOP;
 		}
 
-		g.setColor(getBaseline());
+		g.setColor(getColor());
 
 		g.drawString(s, x, y - baseline, anchor);
 	}
@@ -117,7 +117,7 @@ public final class SystemFont extends FontBase {
 		return font.stringWidth(string);
 	}
 
-	protected final SystemFont withSize(int size) {
-		return new SystemFont(this, size);
+	protected final SystemFont withColor(int color) {
+		return new SystemFont(this, color);
 	}
 }

@@ -89,7 +89,7 @@ public final class TextRenderer extends FontBase {
         else {
             int index = this.indexOf(c);
             if (index != -1 && this.glyphImages[index] == null && this.glyphSpec != null) {
-                this.glyphImages[index] = this.glyphSpec.getGlyphs()[index].renderGlyph(this.getBaseline(), this.contentWidth);
+                this.glyphImages[index] = this.glyphSpec.getGlyphs()[index].renderGlyph(this.getColor(), this.contentWidth);
             }
             if (index != -1 && this.glyphImages[index] != null) {
                 g.drawImage(this.glyphImages[index], x, y - yAdjust, 20);
@@ -98,7 +98,7 @@ public final class TextRenderer extends FontBase {
             else {
                 // Missing from the glyph set: render it with a system font instead.
                 this.reporter.reportMissingGlyph(c);
-                final Image glyphImg = this.reporter.renderGlyph(this.getSize(), this.getBaseline(), this.getStyle(), c);
+                final Image glyphImg = this.reporter.renderGlyph(this.getSize(), this.getColor(), this.getStyle(), c);
                 g.drawImage(glyphImg, x, y, 20);
                 x2 = x + glyphImg.getWidth();
             }
