@@ -20,8 +20,8 @@ public class TextBoxItem extends BaseComponent implements CommandListener
   private boolean wasDirty = dirty2;
   private TiledImage content = null;
   private TiledImage contentView = this.content;
-  public boolean readOnly = false;
-  private boolean editOnKey = this.readOnly;
+  public boolean allowEdit = false;
+  private boolean editOnKey = this.allowEdit;
 
   private int constraints;
   private String text2 = "";
