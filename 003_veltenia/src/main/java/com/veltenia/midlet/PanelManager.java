@@ -422,9 +422,6 @@ public final class PanelManager
          panel.onShow(); // Always run onShow()
 
          GekkoMIDlet.getCurrentCanvas().buildMenuItems();
-
-         int foo;
-         foo = 0;
       }
    }
 

@@ -1,6 +1,5 @@
 package com.veltenia.panels;
 
-import com.veltenia.components.BaseComponent;
 import com.veltenia.components.TextBoxItem;
 import com.veltenia.components.TextComponent;
 import com.veltenia.graphics.BoxStyle;
@@ -82,13 +81,13 @@ public final class MessagePanel extends ComponentPanel implements SmsListener
         titleText = cancelMessage;
         helpText = cancelMessage;
 
-        ((BaseComponent)headerText).setSpacing(1);
-        ((BaseComponent)headerText).setMargins(4, halfWidth * 3 / 2);
-        ((BaseComponent)headerText).setMargins(8, halfWidth * 3 / 2);
-        ((BaseComponent)headerText).setName("<p center>" + title + "</p>");
-        ((BaseComponent)headerText).setMargins(16, ComponentPanel.defaultLayout.getFontHeight() / 3);
-        ((BaseComponent)headerText).setMargins(32, ComponentPanel.defaultLayout.getFontHeight() / 3);
-        ((BaseComponent)headerText).setInteractive(false);
+        headerText.setSpacing(1);
+        headerText.setMargins(4, halfWidth * 3 / 2);
+        headerText.setMargins(8, halfWidth * 3 / 2);
+        headerText.setName("<p center>" + title + "</p>");
+        headerText.setMargins(16, ComponentPanel.defaultLayout.getFontHeight() / 3);
+        headerText.setMargins(32, ComponentPanel.defaultLayout.getFontHeight() / 3);
+        headerText.setInteractive(false);
 
         okButton.setVisible(false);
         cancelButton.setVisible(false);
