@@ -8,7 +8,7 @@ import com.veltenia.midlet.Messages;
 import org.junit.Test;
 import org.microemu.cldc.sms.Connection;
 
-/** Big Button BB's tell-a-friend page (issue 9), the page after its last content page, sends through the SMS stand-in. */
+/** Big Button BB's tell-a-friend page, the page after its last content page, sends through the SMS stand-in. */
 public class BigButtonTellAFriendTest {
 
 	@Test

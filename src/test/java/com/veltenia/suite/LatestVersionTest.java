@@ -19,7 +19,7 @@ import org.junit.Test;
 import stubserver.StubServer;
 
 /**
- * Issue 5, latest version: LatestVersionPanel asks the stand-in for the build after the app's own
+ * Latest version: LatestVersionPanel asks the stand-in for the build after the app's own
  * (4387) and shows the download links of a newer one, or that there is none.
  */
 public class LatestVersionTest {

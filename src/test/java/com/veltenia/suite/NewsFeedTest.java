@@ -23,7 +23,7 @@ import org.junit.rules.TemporaryFolder;
 import stubserver.StubServer;
 
 /**
- * Issue 5, news: the AEFI news pages (Cnex Informa, 12171 → 12172–12174) list the items of an RSS
+ * News: the AEFI news pages (Cnex Informa, 12171 → 12172–12174) list the items of an RSS
  * file through the stand-in (RssFeedClient over RequestChannel, the cxml reply) and open one.
  */
 public class NewsFeedTest {

@@ -23,7 +23,7 @@ import org.junit.rules.TemporaryFolder;
 import stubserver.StubServer;
 
 /**
- * Issue 5, opt-in: OptInPanel posts the report parameters of the app to the stand-in
+ * Opt-in: OptInPanel posts the report parameters of the app to the stand-in
  * (OptInPanel.postOptIn, its left soft key once a phone number is typed). A user reaches OptInPanel
  * only in a demo build (AppConfig.demo, which no brochure of the suite sets), from tell-a-friend's Send.
  */

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.microemu.cldc.sms.Connection;
 
 /**
- * The SMS opt-in (issue 4): in a demo build (AppConfig.demo) tell-a-friend's Send goes through the
+ * The SMS opt-in: in a demo build (AppConfig.demo) tell-a-friend's Send goes through the
  * opt-in panel ("opt_message"), whose Send sends the tell-a-friend SMS and then returns to tell-a-friend.
  */
 public class OptInSmsTest {

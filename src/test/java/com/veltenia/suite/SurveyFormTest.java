@@ -22,7 +22,7 @@ import org.junit.rules.TemporaryFolder;
 import stubserver.StubServer;
 
 /**
- * Issue 5, survey: the AEFI form "Valuta una fiera" (FairSurveyPage, 12221) posts what was typed
+ * Survey: the AEFI form "Valuta una fiera" (FairSurveyPage, 12221) posts what was typed
  * through QuizFormSubmitter to the stand-in and shows its answer.
  */
 public class SurveyFormTest {

@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.microemu.cldc.sms.Connection;
 
 /**
- * Tell-a-friend in the AEFI brochure (issue 4): the address-book search, picking a contact and the SMS
+ * Tell-a-friend in the  AEFI brochure: the address-book search, picking a contact and the SMS
  * the app composes; a failed send.
  */
 public class TellAFriendTest {
