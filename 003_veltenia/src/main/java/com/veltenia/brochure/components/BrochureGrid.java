@@ -253,45 +253,45 @@ public class BrochureGrid extends BaseComponent {
 		GraphicsUtil.popClip(g);
 	}
 	
-	private String fitText(int maxWidth, String runWidth, Graphics overallY) {
-		String textRun = runWidth;
+	private String fitText(int maxWidth, String title, Graphics g) {
+		String textRun = title;
 		boolean canBeItalic = false;
 		boolean canBeBold = false;
 
-		if (hasAnyTag(runWidth, "<i>", "<I>")) {
+		if (hasAnyTag(title, "<i>", "<I>")) {
 			canBeItalic = true;
 			textRun = replaceAll(textRun, "<i>", "");
 			textRun = replaceAll(textRun, "</i>", "");
 			textRun = replaceAll(textRun, "<I>", "");
 			textRun = replaceAll(textRun, "</I>", "");
 		}
-		if (hasAnyTag(runWidth, "<b>", "<B>")) {
+		if (hasAnyTag(title, "<b>", "<B>")) {
 			canBeBold = true;
 			textRun = replaceAll(textRun, "<b>", "");
 			textRun = replaceAll(textRun, "</b>", "");
 			textRun = replaceAll(textRun, "<B>", "");
 			textRun = replaceAll(textRun, "</B>", "");
 		}
-		String stringBuilder = textRun;
+		String fitted = textRun;
 
-		int regularRunWidth = measureText(overallY, stringBuilder);
+		int regularRunWidth = measureText(g, fitted);
 		if (regularRunWidth > maxWidth) {
 			int totalTextWidth = regularRunWidth;
 
-			int ellipsisWidth = measureText(overallY, " ...");
+			int ellipsisWidth = measureText(g, " ...");
 			while (totalTextWidth - ellipsisWidth >= maxWidth) {
-				stringBuilder = stringBuilder.substring(0, stringBuilder.length() - 1);
-				totalTextWidth = measureText(overallY, stringBuilder);
+				fitted = fitted.substring(0, fitted.length() - 1);
+				totalTextWidth = measureText(g, fitted);
 			}
-			stringBuilder += "...";
+			fitted += "...";
 		}
 		if (canBeItalic) {
-			stringBuilder = "<i>" + stringBuilder + "</i>";
+			fitted = "<i>" + fitted + "</i>";
 		}
 		if (canBeBold) {
-			stringBuilder = "<b>" + stringBuilder + "</b>";
+			fitted = "<b>" + fitted + "</b>";
 		}
-		return stringBuilder;
+		return fitted;
 	}
 
 	private int measureText(Graphics graphics, String textRun) {
