@@ -9,9 +9,9 @@ public final class RgbImageCache
 {
 	private static boolean useCache = isProblemDevice() || !probeRgbSupport(); 
 	private static int[] cacheBuffer = null;
-	private static int cacheX = 9999;
+	private static int cacheTop = 9999;
 	private static int cacheHeight = -1;
-	private static int cacheY = 9999;
+	private static int cacheLeft = 9999;
 	private static int cacheWidth = -1;
 	private static Image cacheImage = null;
 
@@ -25,9 +25,9 @@ public final class RgbImageCache
 	public static void clearCache()
 	{
 		cacheBuffer = null;
-		cacheX = 9999;
+		cacheTop = 9999;
 		cacheHeight = -1;
-		cacheY = 9999;
+		cacheLeft = 9999;
 		cacheWidth = -1;
 		cacheImage = null;
 	}
@@ -92,20 +92,20 @@ public final class RgbImageCache
 			extractMask(rgb, image, offset, x, y, width, height);
 			return;
 		}
-		if(image != cacheImage || y < cacheX || y + height > cacheX + cacheHeight || cacheY > x || cacheY + cacheWidth < x + width)
+		if(image != cacheImage || y < cacheTop || y + height > cacheTop + cacheHeight || cacheLeft > x || cacheLeft + cacheWidth < x + width)
 		{
 			cacheImage = image;
-			cacheX = y;
-			cacheY = x;
-			extractMask(cacheBuffer, image, 0, cacheY, cacheX, cacheWidth, cacheHeight);
+			cacheTop = y;
+			cacheLeft = x;
+			extractMask(cacheBuffer, image, 0, cacheLeft, cacheTop, cacheWidth, cacheHeight);
 		}
-		int _x = y - cacheX;
-		int _x2 = offset;
-		for(int i = _x; i < _x + height; i++)
+		int firstRow = y - cacheTop;
+		int dest = offset;
+		for(int i = firstRow; i < firstRow + height; i++)
 		{
-			int _y = i * cacheWidth + (x - cacheY);
+			int rowStart = i * cacheWidth + (x - cacheLeft);
 			for(int j = 0; j < width; j++)
-				rgb[_x2++] = cacheBuffer[_y + j];
+				rgb[dest++] = cacheBuffer[rowStart + j];
 		}
 	}
 
