@@ -268,7 +268,7 @@ public final class GameView extends GameCanvas implements CommandListener {
 		int y = computeScrollTop(panel);
 		boolean titleVisible = panel.isScrollable();
 		panel.setTitleVisible(titleVisible);
-		int contentW = panel.getContentBottom() - (panel.getBorderSize(4) + panel.getBorderSize(8));
+		int contentW = panel.getTotalWidth() - (panel.getBorderSize(4) + panel.getBorderSize(8));
 		int contentH = panel.getAvailableHeight() - (panel.getBorderSize(16) + panel.getBorderSize(32));
 		panel.paintBackground(graphics, x + ContentPanel.getPreferredWidth(), y + panel.getExtraHeight(),
 		                      contentW, Math.min(panel.getTotalHeight() - panel.getBorderSize(16) - panel.getBorderSize(32),

@@ -100,7 +100,7 @@ public final class ComboBoxPanel extends ComponentPanel
             // place the panel over the combo box
             final int topP = model.getOriginY() - model.getInset(32);
             final int midP = model.getOriginX();
-            final int bottomP = model.panel.getContentBottom() - (midP + model.getWidth());
+            final int bottomP = model.panel.getTotalWidth() - (midP + model.getWidth());
             setPadding(topP, bottomP, 0, midP);
             setMargins(0, 0, 0, 0);
             listener.setPadding(8, list.getAltInset(8) + listener.getInset(8));

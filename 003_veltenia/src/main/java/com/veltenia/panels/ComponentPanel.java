@@ -513,10 +513,10 @@ public abstract class ComponentPanel extends ContentPanel {
     }
     
     /**
-     * Get the top of the content area, which is the inner width of the panel.
+     * Get the width of the content area, which is the inner width of the panel.
      * @return The inner width of the panel
      */
-    public final int getContentTop() {
+    public final int getContentWidth() {
         return getInnerWidth();
     }
     

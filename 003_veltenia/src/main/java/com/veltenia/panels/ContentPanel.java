@@ -315,7 +315,7 @@ public abstract class ContentPanel {
      *         scrollbar region and the event was handled.
      */
     public boolean onScrollBarDrag(int px, int py) {
-        final int rightEdgePx = getContentBottom() - getPadding(Graphics.RIGHT);
+        final int rightEdgePx = getTotalWidth() - getPadding(Graphics.RIGHT);
         if (px > (rightEdgePx - getTitleBarHeight())
               && px < rightEdgePx) {
             int scrollTop = ((py - dragOffset / 2) - getInnerLeft()) * getTotalHeight() / getAvailableHeight();
@@ -532,11 +532,11 @@ public abstract class ContentPanel {
     }
     
     /**
-     * Get the content top plus the left and right paddings and margins.
-     * @return The right edge of the panel content
+     * Get the content width plus the left and right paddings and borders.
+     * @return The width of the panel
      */
-    public final int getContentBottom() {
-        return getContentTop()
+    public final int getTotalWidth() {
+        return getContentWidth()
             + getPadding(Graphics.LEFT)
             + getPadding(Graphics.RIGHT)
             + getBorderSize(Graphics.LEFT)
@@ -552,10 +552,10 @@ public abstract class ContentPanel {
     }
     
     /**
-     * Get the top of the panel content's paintable area.
-     * @return the measure for the top of the content of the panel
+     * Get the width of the panel content's paintable area.
+     * @return the width of the content of the panel
      */
-    public abstract int getContentTop();
+    public abstract int getContentWidth();
     
     /**
      * Get the preferred height of the hosted component.

@@ -69,7 +69,7 @@ public final class SplashPanel extends ContentPanel {
         return GekkoMIDlet.getScreenHeight();
     }
 
-    public final int getContentTop() {
+    public final int getContentWidth() {
         return GekkoMIDlet.getScreenWidth();
     }
 
