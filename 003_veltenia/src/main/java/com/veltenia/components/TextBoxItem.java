@@ -48,12 +48,12 @@ public class TextBoxItem extends BaseComponent implements CommandListener
     int height = 0;
     if ( contentView == null )
     {
-      height = HtmlCache.measureWidth( name, this.getContentWidth(), this.getTheme() );
+      height = HtmlCache.measureHeight( name, this.getContentWidth(), this.getTheme() );
     }
     else
     {
       int halfWidth = this.getContentWidth() - contentView.getWidth2();
-      int textHeight = HtmlCache.measureWidth( name, halfWidth, this.getTheme() );
+      int textHeight = HtmlCache.measureHeight( name, halfWidth, this.getTheme() );
       height = Math.max( textHeight, contentView.getHeight2() );
     }
     return height;

@@ -101,7 +101,7 @@ public final class HtmlCache
             return 0;
 
         if (height == 0)
-            height = measureWidth(text, width, style);
+            height = measureHeight(text, width, style);
 
         PageKey pKey;
 
@@ -116,7 +116,7 @@ public final class HtmlCache
      * Returns the pixel height that the {@link #draw} of this BoxStyle would
      * return.  A width of 0 will return 0.
      */
-    public static int measureWidth(String text, int width, BoxStyle style)
+    public static int measureHeight(String text, int width, BoxStyle style)
     {
         if (width <= 0)
             return 0;

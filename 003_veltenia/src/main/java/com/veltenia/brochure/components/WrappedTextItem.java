@@ -51,10 +51,10 @@ public final class WrappedTextItem extends TextItem {
 				
 				overflowHeight = 0;
 				if(overflow.length() > 0) { 
-					overflowHeight = HtmlCache.measureWidth(visibleMarkup + overflow, maxWidth, owner.getFont());
+					overflowHeight = HtmlCache.measureHeight(visibleMarkup + overflow, maxWidth, owner.getFont());
 				}
 
-				firstHeight = HtmlCache.measureWidth(visibleText, maxWidth - size, owner.getFont());
+				firstHeight = HtmlCache.measureHeight(visibleText, maxWidth - size, owner.getFont());
 
 				if(firstHeight < owner2.getOuterHeight()) {
 					firstHeight = owner2.getOuterHeight();
@@ -78,7 +78,7 @@ public final class WrappedTextItem extends TextItem {
 		int maxWidth = GekkoMIDlet.getScreenWidth() - GekkoMIDlet.getBandHeight() - 16;
 
 		if(needsLayout) {
-			firstHeight = HtmlCache.measureWidth(visibleText, maxWidth - size, line.getFont());
+			firstHeight = HtmlCache.measureHeight(visibleText, maxWidth - size, line.getFont());
 			if(firstHeight < owner2.getOuterHeight()) {
 				firstHeight = owner2.getOuterHeight();
 			}

@@ -29,7 +29,7 @@ public class TextItem extends ListItem {
 		if (width <= 0 || height <= 0)
 			return;
 		
-		int size = HtmlCache.measureWidth(getText(), width, getFont());
+		int size = HtmlCache.measureHeight(getText(), width, getFont());
 		if ((this.alignment & 2) > 0) {
 			HtmlCache.draw(g, getText(), left, top + ((height - (size)) / 2), width, height, row.getFont(), row.isSelected());
 		} else if ((alignment & Graphics.TOP) > 0) {
@@ -47,6 +47,6 @@ public class TextItem extends ListItem {
 		if (getText() == null)
 			return 0;
 		
-		return HtmlCache.measureWidth(getText(), getSize() - left - right, owner.getFont());
+		return HtmlCache.measureHeight(getText(), getSize() - left - right, owner.getFont());
 	}
 }
