@@ -26,8 +26,7 @@ public final class RecordKey
    */
   public static boolean isModified()
   {
-    final boolean sub = false;
-    return sub;
+    return false;
   }
 
   public boolean equals( Object obj )

@@ -317,7 +317,6 @@ public final class GameView extends GameCanvas implements CommandListener {
 	}
 
 	public final void keyPressed(int keyCode) {
-		System.currentTimeMillis();
 		if (inputEnabled && System.currentTimeMillis() - GekkoMIDlet.startTime > 100) {
 			try {
 				int translatedKeyCode = GekkoMIDlet.translateKeyCode(this, keyCode);
@@ -343,7 +342,6 @@ public final class GameView extends GameCanvas implements CommandListener {
 
 	public final void pointerPressed(int x, int y) {
 		if (!GekkoMIDlet.doubleScale) GekkoMIDlet.doubleScale = true;
-		System.currentTimeMillis();
 		if (System.currentTimeMillis() - GekkoMIDlet.startTime > 100 && inputEnabled) {
 			if (y > GekkoMIDlet.getScreenHeight() - panel.getFooterHeight()) {
 				// bottom of screen
@@ -381,7 +379,6 @@ public final class GameView extends GameCanvas implements CommandListener {
 	}
 
 	public final void pointerDragged(int x, int y) {
-		System.currentTimeMillis();
 		if (y > panel.getHeaderHeight() && y < GekkoMIDlet.getScreenHeight() - panel.getFooterHeight() &&
 			(!panel.isTitleVisible() || x <= GekkoMIDlet.getScreenWidth() - GekkoMIDlet.getBandHeight())) // non-scroller area
 			panel.onPointerPressed(x, y);

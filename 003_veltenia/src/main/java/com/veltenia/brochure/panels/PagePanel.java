@@ -102,8 +102,6 @@ public final class PagePanel extends ComponentPanel
 			
 			if( parms[0] instanceof Page )
 				currentPage = (Page)parms[0];
-			if( parms[1] instanceof Boolean )
-				((Boolean)parms[1]).booleanValue();
 		}
 	}
 	
@@ -502,8 +500,6 @@ public final class PagePanel extends ComponentPanel
 		} //end of pages
 		if( pendingEntry != null )
 			setScrollPos( pendingEntry.count );
-		
-		GekkoMIDlet.isBlackBerry();
 	}
 	
 	public final RssItemList getRssItems( String url ) {
