@@ -78,7 +78,7 @@ public final class ComboBoxPanel extends ComponentPanel
         super.onShow();
         setScrollPos(0);
 
-        leftLabel = findPreviousFocusable();
+        leftLabel = getPrimaryText();
         titleText = getSecondaryText();
 
         if(model != null)
@@ -162,7 +162,7 @@ public final class ComboBoxPanel extends ComponentPanel
                 cancelMenu();
             else
             {
-                findNextFocusable();
+                forwardLeftKey();
             }
             ListRow[] rows = model.getRows();
             if(model.getRowCount() > 0)
@@ -193,7 +193,7 @@ public final class ComboBoxPanel extends ComponentPanel
                 super.onKeyPressed(keyCode, gameCode);
             }
         }
-        leftLabel = findPreviousFocusable();
+        leftLabel = getPrimaryText();
         titleText = getSecondaryText();
     }
 
@@ -209,7 +209,7 @@ public final class ComboBoxPanel extends ComponentPanel
         }
     }
 
-    private String findPreviousFocusable()
+    private String getPrimaryText()
     {
         if(model != null && listener.isVisible() && listener.getItemCount() > 0)
             return ComboBoxComponent.toggleShift();
@@ -218,7 +218,7 @@ public final class ComboBoxPanel extends ComponentPanel
         return "";
     }
 
-    private void findNextFocusable()
+    private void forwardLeftKey()
     {
         if(model != null && listener.isVisible() && listener.getItemCount() > 0)
             return;
@@ -336,7 +336,7 @@ public final class ComboBoxPanel extends ComponentPanel
             }
             this.listener.setVisible(false);
         }
-        leftLabel = findPreviousFocusable();
+        leftLabel = getPrimaryText();
         titleText = getSecondaryText();
 
         GekkoMIDlet.getCurrentCanvas().resetClip();
@@ -359,7 +359,7 @@ public final class ComboBoxPanel extends ComponentPanel
     {
         if(!super.onScrollBarDrag(x, y))
             ContentPanel.midlet.getPanelManager().hidePanel("comboBoxListPanel");
-        leftLabel = findPreviousFocusable();
+        leftLabel = getPrimaryText();
         titleText = getSecondaryText();
         return true;
     }

@@ -293,14 +293,13 @@ public abstract class ContentPanel {
     }
 
     /**
-     * Responding to a pointer user interface, the base ContentPanel will dismiss on release
-     * of pointer, but may be overridden to perform specific behavior over the
-     * menu items.
+     * Called when a message shown over this panel is closed by a key and no callback was given;
+     * the base ContentPanel dismisses, but may be overridden.
      * 
-     * @param x The X position of the press
-     * @param y The Y position of the press
+     * @param keyCode the key code that closed the message
+     * @param gameCode its game action
      */
-    public void onPointerReleased(int x, int y) {
+    public void onMessageClosed(int keyCode, int gameCode) {
         onDismiss();
     }
     

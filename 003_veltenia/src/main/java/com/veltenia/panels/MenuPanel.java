@@ -61,10 +61,10 @@ public final class MenuPanel extends ComponentPanel
     public final void init()
     {
         ContentPanel.midlet.getPanelManager().hidePanel("gekkoMenuPanel");
-        GekkoMIDlet.getCurrentCanvas().commandAction(findPreviousFocusable(), null);
+        GekkoMIDlet.getCurrentCanvas().commandAction(getFocusedCommand(), null);
     }
 
-    private MenuCommand findPreviousFocusable()
+    private MenuCommand getFocusedCommand()
     {
         for (int i = 0; i < getComponentCount(); i++)
         {

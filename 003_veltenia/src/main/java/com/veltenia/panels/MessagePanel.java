@@ -42,7 +42,7 @@ public final class MessagePanel extends ComponentPanel implements SmsListener
 
         halfWidth = ComponentPanel.defaultLayout.getFontHeight() / 2;
 
-        this.findPreviousFocusable();
+        this.layoutMessage();
 
         if(GekkoMIDlet.isBlackBerry() && cancelMessage != "")
         {
@@ -74,7 +74,7 @@ public final class MessagePanel extends ComponentPanel implements SmsListener
         }
     }
 
-    private void findPreviousFocusable()
+    private void layoutMessage()
     {
         rightLabel = message;
         leftLabel = message;
@@ -149,7 +149,7 @@ public final class MessagePanel extends ComponentPanel implements SmsListener
 
                 if(callback == null)
                 {
-                    this.parentPanel.onPointerReleased(keyCode, gameCode);
+                    this.parentPanel.onMessageClosed(keyCode, gameCode);
                 }                
                 ContentPanel.midlet.getPanelManager().hidePanel("gekkoMessagePanel");
             }

@@ -311,10 +311,10 @@ public final class ContactSharePanel extends ComponentPanel implements Callback,
         }
     }
 
-    public final void onPointerReleased(int x, int y) {
+    public final void onMessageClosed(int keyCode, int gameCode) {
         if (keysEnabled) {
-            if (y == -6 || y == -7) {
-                super.onPointerReleased(x, y);
+            if (gameCode == -6 || gameCode == -7) {
+                super.onMessageClosed(keyCode, gameCode);
             }
         }
     }
