@@ -26,8 +26,7 @@ public class BigButtonTellAFriendTest {
 		for (char digit : "393471234567".toCharArray()) {
 			Emulator.press(digit);
 		}
-		Emulator.press(Emulator.DOWN); // scrolls the Send button into view
-		Emulator.press(Emulator.DOWN);
+		Brochures.focusNext(); // scrolls the Send button into view
 		Emulator.press(Emulator.FIRE); // Send
 		Emulator.await("the SMS", 5000, () -> Connection.SENT.size() == 1);
 		assertArrayEquals(new String[] { "+393471234567", "I'd like to share this app with you. Download it via the link below.\nEnjoy.\n"

@@ -66,10 +66,7 @@ public final class QuizFormSubmitter implements FormAction {
 
 			        byte[] buffer = new byte[formData.getBytes().length];
 			        InputStream in = con.openInputStream();
-			        int len = in.read(buffer);
-			        if (len < 0) {
-			        	len = 0;
-			        }
+			        int len = Math.max(in.read(buffer), 0);
 			        in.close();
 			        out.close();
 			        con.close();
