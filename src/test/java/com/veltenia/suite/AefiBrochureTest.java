@@ -24,8 +24,10 @@ public class AefiBrochureTest {
 		Brochures.awaitPage("12175");
 		Emulator.press(Emulator.FIRE); // Nord
 		Brochures.awaitPage("12176");
-		Emulator.press(Emulator.FIRE); // its first venue
-		Brochures.awaitPage("12180");
+		Brochures.open(15); // Modena Fiere: a venue page
+		Brochures.awaitPage("12195");
+		Brochures.open(2); // its phone number: Modena's, as on Modena's contact page
+		assertEquals("tel: 059848899", Emulator.platformRequests.get(0).trim());
 		Emulator.press(Emulator.SOFT_LEFT); // Main Menu
 		Brochures.awaitPage("12118");
 
@@ -38,7 +40,7 @@ public class AefiBrochureTest {
 		Brochures.choose(0); // Bergamo Fiera Nuova: a contact page
 		Brochures.awaitPage("12128");
 		Brochures.choose(1); // its phone number
-		assertEquals("tel: 0353230902", Emulator.platformRequests.get(0));
+		assertEquals("tel: 0353230902", Emulator.platformRequests.get(1));
 		Brochures.open(3); // Quartiere Fieristico: the venue page
 		Brochures.awaitPage("12180");
 		Emulator.press(Emulator.SOFT_RIGHT); // Back

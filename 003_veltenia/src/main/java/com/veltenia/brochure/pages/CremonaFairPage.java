@@ -12,8 +12,8 @@ public final class CremonaFairPage extends Page {
 		} , null, null, -1, false, false, 12, false, false, 0, null),
 		new BrochureItem(new String[][] {
 			{"image", "140449.png", "15", null, "2"},			
-			{"text", "+39 0547.317435"} 
-		} , "tel: 0547317435 ", null, -1, false, false, 12, false, false, 0, null), 
+			{"text", "+39 0372.598011"} 
+		} , "tel: 0372598011 ", null, -1, false, false, 12, false, false, 0, null), 
 		new BrochureItem(new String[][] { 
 			{"image", "140450.png", "15", null, "2"},	
 			{"text", "www.cremonafiere.it"}

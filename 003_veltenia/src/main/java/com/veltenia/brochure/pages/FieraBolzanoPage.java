@@ -58,9 +58,9 @@ public final class FieraBolzanoPage extends Page {
              new BrochureItem 
              ( new String[][]{
                 new String[]{"image", "140449.png", /*width*/ "15", /*maxWidth*/ (String)null, /*alignment*/ "2"},
-                new String[]{"text", "+39 051.282111"},
+                new String[]{"text", "+39 0471.516000"},
              },
-             /*click*/ "tel: 051282111"
+             /*click*/ "tel: 0471516000"
              , /*description*/ null
              , /*sort*/ -1
              , /*isVideo*/ false

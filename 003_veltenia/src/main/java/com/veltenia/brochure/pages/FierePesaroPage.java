@@ -43,8 +43,8 @@ public final class FierePesaroPage extends com.veltenia.brochure.Page
                 null
             ),
             new com.veltenia.brochure.BrochureItem(
-                new String[][] {{"image", "140449.png", "15", null, "2"},{"text", "+39 0521.9961"}},
-                "tel: 05219961",
+                new String[][] {{"image", "140449.png", "15", null, "2"},{"text", "+39 0721.40681"}},
+                "tel: 072140681",
                 null,
                 -1,
                 false,

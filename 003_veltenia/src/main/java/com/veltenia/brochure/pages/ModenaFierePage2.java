@@ -59,9 +59,9 @@ public final class ModenaFierePage2 extends Page {
                     null),
                 new BrochureItem(new String[][] {{
                     "image","140449.png","15",null,"2"},{
-                    "text", "+39 0376.58098",
+                    "text", "+39 059.848899",
                 }},
-                    "tel: 037658098   ",
+                    "tel: 059848899   ",
                     null,
                     -1,
                     false,

@@ -58,9 +58,9 @@ public final class PadovaFierePage2 extends Page {
                     null),
                 new BrochureItem(new String[][] {{
                     "image","140449.png","15",null,"2"},{
-                    "text", "+39 0376.58098",
+                    "text", "+39 049.840111",
                 }},
-                    "tel: 037658098   ",
+                    "tel: 049840111   ",
                     null,
                     -1,
                     false,

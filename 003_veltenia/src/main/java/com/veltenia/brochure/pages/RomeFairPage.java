@@ -12,8 +12,8 @@ public final class RomeFairPage extends Page {
 		} , null, null, -1, false, false, 12, false, false, 0, null),
 		new BrochureItem(new String[][] {
 			{"image", "140449.png", "15", null, "2"},			
-			{"text", "+39 071.58971"} 
-		} , "tel: 07158971", null, -1, false, false, 12, false, false, 0, null), 
+			{"text", "+39 06.5178582"} 
+		} , "tel: 065178582", null, -1, false, false, 12, false, false, 0, null), 
 		new BrochureItem(new String[][] { 
 			{"image", "140450.png", "15", null, "2"},	
 			{"text", "www.fieradiroma.it"}
