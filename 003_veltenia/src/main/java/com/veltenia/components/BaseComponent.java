@@ -96,12 +96,12 @@ public abstract class BaseComponent extends ChangeTracker {
 
 	public int getMaxWidth() {
 		return Math.min(this.maxWidthHint > -1 ? this.maxWidthHint : this.panel.getInnerWidth(),
-				getTheme().getMaxHeight());
+				getTheme().getMaxWidth());
 	}
 
 	public final int getMaxHeight() {
 		return Math.min(this.maxHeightHint > -1 ? this.maxHeightHint : Integer.MAX_VALUE,
-				getTheme().getMaxWidth());
+				getTheme().getMaxHeight());
 	}
 
 	public void setPanelState(int direction) {
