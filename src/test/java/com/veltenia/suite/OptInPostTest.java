@@ -23,7 +23,7 @@ import org.junit.rules.TemporaryFolder;
 import stubserver.StubServer;
 
 /**
- * Opt-in: OptInPanel posts the report parameters of the app to the stand-in
+ * Opt-in: OptInPanel posts the report parameters of the app and the typed phone number to the stand-in
  * (OptInPanel.postOptIn, its left soft key once a phone number is typed). A user reaches OptInPanel
  * only in a demo build (AppConfig.demo, which no brochure of the suite sets), from tell-a-friend's Send.
  */
@@ -79,6 +79,7 @@ public class OptInPostTest {
 		assertTrue(recorded, recorded.indexOf("POST http://updates.example/app/optmessage.do") >= 0);
 		assertTrue(recorded, recorded.indexOf("appName=AEFI&") >= 0);
 		assertTrue(recorded, recorded.indexOf("&userId=134&buildId=4387&") >= 0);
+		assertTrue(recorded, recorded.indexOf("&phoneNumber=3339876543") >= 0);
 		Emulator.pause(500);
 		assertTrue("success shows nothing: the question stays", GameView.panel instanceof OptInPanel);
 	}

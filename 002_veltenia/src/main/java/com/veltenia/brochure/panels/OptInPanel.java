@@ -111,10 +111,10 @@ public final class OptInPanel extends ContainerPanel implements PanelCallback, S
           c.setRequestProperty("User-Agent","Profile/MIDP-1.0 Confirguration/CLDC-1.0");
           c.setRequestProperty("Accept_Language","en-US");
           c.setRequestProperty("Content-Type","application/x-www-form-urlencoded");
-          c.setRequestProperty("Content-length", ""+smsData.toString().getBytes().length );
+          c.setRequestProperty("Content-length", ""+(smsData.toString()+"&phoneNumber="+phoneInput.getText()).getBytes().length );
 
           OutputStream os = c.openOutputStream();
-          os.write(smsData.toString().getBytes());
+          os.write((smsData.toString()+"&phoneNumber="+phoneInput.getText()).getBytes());
           os.flush();
           InputStream is = c.openInputStream();
           int response = is.read();

@@ -104,7 +104,7 @@ public final class OptInPanel extends ComponentPanel implements PanelCallback, S
 	   }
 
 	   /**
-	    * Posts the opt-in request with the report parameters to the server
+	    * Posts the opt-in request with the report parameters and the phone number to the server
 	    * on a background thread and shows an error message when it fails.
 	    */
 	   private void postOptIn()
@@ -121,7 +121,7 @@ public final class OptInPanel extends ComponentPanel implements PanelCallback, S
 	               httpConn.setRequestProperty("User-Agent", "Profile/MIDP-1.0 Confirguration/CLDC-1.0");
 	               httpConn.setRequestProperty("Accept_Language", "en-US");
 	               httpConn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-	               String params=reportParams.toString();
+	               String params=reportParams.toString()+"&phoneNumber="+softKey.getText2();
 	               httpConn.setRequestProperty("Content-length", "" + params.getBytes().length);
 	               OutputStream out=httpConn.openOutputStream();
 	               out.write(params.getBytes());
