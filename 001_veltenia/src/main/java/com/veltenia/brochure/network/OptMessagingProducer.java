@@ -64,8 +64,10 @@ public final class OptMessagingProducer implements Runnable {
 
         } catch (IOException e) {
             e.printStackTrace();
+            buffer.put(new Integer(-1));
         } catch (Exception e) {
             System.out.println("Error : " + e.getMessage());
+            buffer.put(new Integer(-1));
         } finally {
             if (connection != null) {
                 try {
