@@ -139,6 +139,9 @@ public final class LatestVersionPanel
                     versionInfo.getName();
             ContentList cl2 = new ContentList(
                     new ListItem[] {new ListText("Download jar file")});
+            cl2.link = "http://updates.example/dl/o/" +
+                    versionInfo.getLabel() + "/" +
+                    versionInfo.getName().substring(0, versionInfo.getName().indexOf(".")) + ".jar";
 
             list.setItems(new ListCell[] {cl1, cl2});
             ((Widget) form).setText("");
