@@ -60,6 +60,7 @@ public final class UpdateProducer implements Runnable {
             buffer.put(new LabelPair());
         } catch (Exception e) {
             System.out.println("Error : " + e.getMessage());
+            buffer.put(new LabelPair());
         } finally {
             if (connection != null) {
                 try {
