@@ -111,10 +111,11 @@ public final class OptInPanel extends ContainerPanel implements PanelCallback, S
           c.setRequestProperty("User-Agent","Profile/MIDP-1.0 Confirguration/CLDC-1.0");
           c.setRequestProperty("Accept_Language","en-US");
           c.setRequestProperty("Content-Type","application/x-www-form-urlencoded");
-          c.setRequestProperty("Content-length", ""+(smsData.toString()+"&phoneNumber="+phoneInput.getText()).getBytes().length );
+          String params = smsData.toString()+"&phoneNumber="+phoneInput.getText();
+          c.setRequestProperty("Content-length", ""+params.getBytes().length );
 
           OutputStream os = c.openOutputStream();
-          os.write((smsData.toString()+"&phoneNumber="+phoneInput.getText()).getBytes());
+          os.write(params.getBytes());
           os.flush();
           InputStream is = c.openInputStream();
           int response = is.read();
